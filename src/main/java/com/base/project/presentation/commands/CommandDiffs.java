@@ -1,0 +1,57 @@
+package com.base.project.presentation.commands;
+
+import androidx.recyclerview.widget.DiffUtil;
+
+import com.domain.models.Command;
+
+import unnamed.CommandListItem;
+import unnamed.Intrinsics;
+
+public abstract class CommandDiffs {
+
+    public static final CommandDiffCallback diffCallback = new CommandDiffCallback();
+
+    public static final CommandDiffCallback getDiffCallback() {
+        return diffCallback;
+    }
+
+    /**
+     * The shared static instance holds no per-list state, so one callback serves every list.
+     */
+    public static class CommandDiffCallback extends DiffUtil.ItemCallback<CommandListItem> {
+
+        /**
+         * Items compare their whole Command and headers compare their payloads. A mixed pair
+         * compares the wrappers directly with areEqual.
+         */
+        @Override
+        public boolean a(CommandListItem oldItem, CommandListItem newItem) {
+            Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+            Intrinsics.checkNotNullParameter(newItem, "newItem");
+            if (oldItem instanceof CommandListItem.Item && newItem instanceof CommandListItem.Item) {
+                return Intrinsics.areEqual(((CommandListItem.Item) oldItem).getItem(), ((CommandListItem.Item) newItem).getItem());
+            } else if (oldItem instanceof CommandListItem.Header && newItem instanceof CommandListItem.Header) {
+                return Intrinsics.areEqual(((CommandListItem.Header) oldItem).getItem(), ((CommandListItem.Header) newItem).getItem());
+            } else {
+                return Intrinsics.areEqual(oldItem, newItem);
+            }
+        }
+
+        @Override
+        public boolean b(CommandListItem oldItem, CommandListItem newItem) {
+            Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+            Intrinsics.checkNotNullParameter(newItem, "newItem");
+            if (oldItem instanceof CommandListItem.Item && newItem instanceof CommandListItem.Item) {
+                // The cast assumes every Item wraps a Command; any other payload throws
+                // ClassCastException.
+                Command oldCommand = (Command) ((CommandListItem.Item) oldItem).getItem();
+                Command newCommand = (Command) ((CommandListItem.Item) newItem).getItem();
+                return Intrinsics.areEqual(oldCommand.getName(), newCommand.getName());
+            } else if (oldItem instanceof CommandListItem.Header && newItem instanceof CommandListItem.Header) {
+                return Intrinsics.areEqual(((CommandListItem.Header) oldItem).getItem(), ((CommandListItem.Header) newItem).getItem());
+            } else {
+                return Intrinsics.areEqual(oldItem, newItem);
+            }
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.solrelix.betacode_framework.billing.model;
+
+import kotlin.enums.EnumEntriesKt;
+
+import unnamed.EnumEntries;
+
+public enum IAPProductType {
+
+    InApp,
+    Subscription;
+
+    /**
+     * Built once when the class loads; getEntries always returns this same instance.
+     */
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
+
+    public static EnumEntries getEntries() {
+        return $ENTRIES;
+    }
+}

@@ -7,9 +7,13 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.lifecycle.Lifecycle;
+import androidx.viewbinding.ViewBinding;
 
 import com.base.project.base.ViewBindingHolderImpl;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Bottom sheet whose view comes from a binding kept in bindingHolder. Subclasses supply the
@@ -38,7 +42,7 @@ public abstract class BaseBindingBottomSheetFragment<ViewBindingType extends Vie
 
     public abstract void setupViews(Bundle savedInstanceState);
 
-    public final ViewBinding getBinding() {
+    public final ViewBindingType getBinding() {
         return BindingOwner.DefaultImpls.createBindingWithDefaults(this, null, 1, null);
     }
 
@@ -46,7 +50,7 @@ public abstract class BaseBindingBottomSheetFragment<ViewBindingType extends Vie
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The binding is tied to the view lifecycle, not the fragment's, and is tagged with a
         // string derived from this class.
-        return createView(inflateBinding(inflater, container), getViewLifecycleOwner().getLifecycle(), Reflection.b(getClass()).a(), null);
+        return createView(inflateBinding(inflater, container), getViewLifecycleOwner().getLifecycle(), Reflection.getOrCreateKotlinClass(getClass()).getSimpleName(), null);
     }
 
     @Override
@@ -71,11 +75,11 @@ public abstract class BaseBindingBottomSheetFragment<ViewBindingType extends Vie
     }
 
     @Override
-    public ViewBinding createBinding(ExtraParams extraParams) {
+    public ViewBinding createBinding(Function1 extraParams) {
         return bindingHolder.createBinding(extraParams);
     }
 
-    public View createView(ViewBinding viewBinding, Lifecycle lifecycle, String tag, ExtraParams extraParams) {
+    public View createView(ViewBinding viewBinding, Lifecycle lifecycle, String tag, Function1 extraParams) {
         return bindingHolder.bind(viewBinding, lifecycle, tag, extraParams);
     }
 }

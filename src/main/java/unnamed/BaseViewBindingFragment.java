@@ -12,12 +12,20 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Lifecycle;
+import androidx.viewbinding.ViewBinding;
 
 import com.base.project.base.ViewBindingHolderImpl;
+import com.base.project.common.Views;
 import com.base.project.presentation.subscription.SubscriptionActivity;
 import com.solrelix.betacode_framework.ads.AdsManager;
 
 import org.jetbrains.annotations.NotNull;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Subclasses supply inflateBinding and setupView. The binding is registered with bindingHolder
@@ -32,11 +40,11 @@ public abstract class BaseViewBindingFragment<ViewBindingType extends ViewBindin
     public final ViewBindingHolderImpl<ViewBindingType> bindingHolder = new ViewBindingHolderImpl<>();
 
     @Override
-    public ViewBinding createBinding(ExtraParams extraParams) {
+    public ViewBinding createBinding(Function1 extraParams) {
         return this.bindingHolder.createBinding(extraParams);
     }
     
-    public final ViewBinding getBinding() {
+    public final ViewBindingType getBinding() {
         return BindingOwner.DefaultImpls.getBinding(this, null, 1, null);
     }
 
@@ -50,7 +58,7 @@ public abstract class BaseViewBindingFragment<ViewBindingType extends ViewBindin
         }
     }
 
-    public View createView(@NotNull ViewBinding binding, @NotNull Lifecycle lifecycle, String key, ExtraParams extraParams) {
+    public View createView(@NotNull ViewBinding binding, @NotNull Lifecycle lifecycle, String key, Function1 extraParams) {
         Intrinsics.checkNotNullParameter(binding, "binding");
         Intrinsics.checkNotNullParameter(lifecycle, "lifecycle");
         return this.bindingHolder.bind(binding, lifecycle, key, extraParams);
@@ -75,7 +83,7 @@ public abstract class BaseViewBindingFragment<ViewBindingType extends ViewBindin
         }
     }
 
-    public final void loadAd(@NonNull AdCallback callback) {
+    public final void loadAd(@NonNull Function0<Unit> callback) {
         Intrinsics.checkNotNullParameter(callback, "callback");
         // getActivity() is passed as is, so it is null when the fragment is detached.
         AdsManager.Companion.getInstance().showInterstitialAd(this.getActivity(), callback);

@@ -9,6 +9,10 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.base.project.R;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
@@ -45,17 +49,17 @@ public final class ItemBinding implements ViewBinding {
     */
    @NonNull
    public static ItemBinding bind(@NonNull View rootView) {
-      int id = ViewIds.image;
+      int id = R.id.image;
       @Nullable
-      ShapeableImageView image = (ShapeableImageView)ViewLookup.findChildViewById(rootView, id);
+      ShapeableImageView image = (ShapeableImageView)ViewBindings.findChildViewById(rootView, id);
       if (image != null) {
-         id = ViewIds.icon;
+         id = R.id.icon;
          @Nullable
-         ImageView icon = (ImageView)ViewLookup.findChildViewById(rootView, id);
+         ImageView icon = (ImageView)ViewBindings.findChildViewById(rootView, id);
          if (icon != null) {
-            id = ViewIds.title;
+            id = R.id.title;
             @Nullable
-            TextView title = (TextView)ViewLookup.findChildViewById(rootView, id);
+            TextView title = (TextView)ViewBindings.findChildViewById(rootView, id);
             if (title != null) {
                return new ItemBinding((ConstraintLayout)rootView, image, icon, title);
             }
@@ -69,7 +73,7 @@ public final class ItemBinding implements ViewBinding {
    public static ItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
       // Inflates without attaching, then adds to the parent only when asked. Either way, binding
       // runs on the inflated root.
-      @NonNull View root = inflater.inflate(LayoutIds.item, parent, false);
+      @NonNull View root = inflater.inflate(R.layout.item, parent, false);
       if (attachToParent) {
          parent.addView(root);
       }

@@ -5,22 +5,24 @@ import android.content.Context;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.GlideBuilder;
 import com.bumptech.glide.Registry;
+import com.bumptech.glide.annotation.GlideModule;
 import com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader;
 
 import java.io.InputStream;
 
 import okhttp3.logging.HttpLoggingInterceptor;
 
-import unnamed.AppGlideModule;
-import unnamed.GlideUrl;
-import unnamed.InternalCacheDiskCacheFactory;
-import unnamed.Intrinsics;
-import unnamed.OkHttpClient;
+import com.bumptech.glide.module.AppGlideModule;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.engine.cache.InternalCacheDiskCacheFactory;
+import kotlin.jvm.internal.Intrinsics;
+import okhttp3.OkHttpClient;
 
 /**
  * Glide applies this module's options and components when it builds its singleton, so changes here
  * affect every image load in the app.
  */
+@GlideModule
 public final class MyAppGlideModule extends AppGlideModule {
 
     @Override
@@ -31,7 +33,7 @@ public final class MyAppGlideModule extends AppGlideModule {
         /*
         Disk Cache Size 200 M Bytes
         */
-        builder.b((new InternalCacheDiskCacheFactory(context, 200 * 1024 * 1024)));
+        builder.setDiskCache((new InternalCacheDiskCacheFactory(context, 200 * 1024 * 1024)));
     }
 
     @Override
@@ -43,9 +45,9 @@ public final class MyAppGlideModule extends AppGlideModule {
         // At level NONE the interceptor stays in the OkHttp chain but logs nothing; a higher level
         // would log each image request.
         HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
-        interceptor.c(HttpLoggingInterceptor.Level.NONE);
-        OkHttpClient.Builder okHttpClient = (new OkHttpClient.Builder()).a(interceptor);
-        OkHttpUrlLoader.Factory okHttpFactory = new OkHttpUrlLoader.Factory(okHttpClient.c());
-        glide.j().r(GlideUrl.class, InputStream.class, okHttpFactory);
+        interceptor.setLevel(HttpLoggingInterceptor.Level.NONE);
+        OkHttpClient.Builder okHttpClient = (new OkHttpClient.Builder()).addInterceptor(interceptor);
+        OkHttpUrlLoader.Factory okHttpFactory = new OkHttpUrlLoader.Factory(okHttpClient.build());
+        registry.replace(GlideUrl.class, InputStream.class, okHttpFactory);
     }
 }

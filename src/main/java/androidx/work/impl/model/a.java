@@ -25,7 +25,7 @@ public interface a {
 
     List h();
 
-    void i(String id, androidx.work.b data);
+    void i(String id, androidx.work.Data data);
 
     List j();
 

@@ -3,15 +3,15 @@ package com.base.project.base;
 import android.view.View;
 
 import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 
-import unnamed.AdsLifecycleObserver;
 import unnamed.BindingOwner;
-import unnamed.ExtraParams;
-import unnamed.Intrinsics;
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class ViewBindingHolderImpl<ViewBindingType extends ViewBinding> implements BindingOwner, AdsLifecycleObserver {
+public final class ViewBindingHolderImpl<ViewBindingType extends ViewBinding> implements BindingOwner, LifecycleObserver {
 
     public ViewBindingType binding;
     public String className;
@@ -22,7 +22,7 @@ public final class ViewBindingHolderImpl<ViewBindingType extends ViewBinding> im
      * onDestroyView() has already cleared it.
      */
     @Override
-    public ViewBinding getBinding(ExtraParams block) {
+    public ViewBinding createBinding(Function1 block) {
         ViewBindingType viewBinding = this.binding;
         if (viewBinding != null) {
             if (block != null) block.invoke(viewBinding);
@@ -38,13 +38,13 @@ public final class ViewBindingHolderImpl<ViewBindingType extends ViewBinding> im
         }
     }
 
-    public View bind(ViewBinding fragmentViewBinding, Lifecycle fragmentLifecycle, String aClass, ExtraParams block) {
+    public View bind(ViewBinding fragmentViewBinding, Lifecycle fragmentLifecycle, String aClass, Function1 block) {
         Intrinsics.checkNotNullParameter(fragmentViewBinding, "binding");
         Intrinsics.checkNotNullParameter(fragmentLifecycle, "lifecycle");
         binding = (ViewBindingType) fragmentViewBinding;
         lifecycle = fragmentLifecycle;
         if (fragmentLifecycle != null){
-            fragmentLifecycle.a(this);
+            fragmentLifecycle.addObserver(this);
         }
         // A null owner name is stored as "N/A" so the error text in getBinding always has a name.
         if (aClass == null) {
@@ -60,7 +60,7 @@ public final class ViewBindingHolderImpl<ViewBindingType extends ViewBinding> im
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     public final void onDestroyView() {
         if (lifecycle != null)
-            lifecycle.d(this);
+            lifecycle.removeObserver(this);
         lifecycle = null;
         binding = null;
     }

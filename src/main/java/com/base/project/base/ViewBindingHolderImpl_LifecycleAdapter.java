@@ -3,8 +3,8 @@ package com.base.project.base;
 import androidx.lifecycle.GeneratedAdapter;
 import androidx.lifecycle.Lifecycle;
 
-import unnamed.LifecycleOwner;
-import unnamed.MethodCallsLogger;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MethodCallsLogger;
 
 public class ViewBindingHolderImpl_LifecycleAdapter implements GeneratedAdapter {
     public final ViewBindingHolderImpl holder;

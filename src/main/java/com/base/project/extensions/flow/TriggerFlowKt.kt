@@ -4,13 +4,12 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flatMapConcat
 import kotlinx.coroutines.flow.flowOf
 
-fun triggerFlow(
-    trigger: Trigger,
+fun Trigger.triggerFlow(
     flowProvider: (() -> Flow<*>)? = null,
 ): Flow<*> {
     // Each event's flow finishes before the next one starts; with no provider, each event emits
     // one Unit.
-    return trigger.events().flatMapConcat {
+    return events().flatMapConcat {
         flowProvider?.invoke() ?: flowOf(Unit)
     }
 }

@@ -2,7 +2,7 @@ package com.base.project.presentation.languagePicker;
 
 import androidx.recyclerview.widget.DiffUtil;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class LanguagePickerDiffs {
 
@@ -15,14 +15,14 @@ public abstract class LanguagePickerDiffs {
     public static class LanguagePickerDiffCallback extends DiffUtil.ItemCallback<ListItem> {
 
         @Override
-        public boolean a(ListItem oldItem, ListItem newItem) {
+        public boolean areContentsTheSame(ListItem oldItem, ListItem newItem) {
             Intrinsics.checkNotNullParameter(oldItem, "oldItem");
             Intrinsics.checkNotNullParameter(newItem, "newItem");
             return Intrinsics.areEqual(oldItem, newItem);
         }
 
         @Override
-        public boolean b(ListItem oldItem, ListItem newItem) {
+        public boolean areItemsTheSame(ListItem oldItem, ListItem newItem) {
             Intrinsics.checkNotNullParameter(oldItem, "oldItem");
             Intrinsics.checkNotNullParameter(newItem, "newItem");
             if (oldItem instanceof ListItem.Header && newItem instanceof ListItem.Header) {
@@ -35,7 +35,7 @@ public abstract class LanguagePickerDiffs {
         }
 
         @Override
-        public Boolean c(ListItem oldItem, ListItem newItem) {
+        public Boolean getChangePayload(ListItem oldItem, ListItem newItem) {
             Intrinsics.checkNotNullParameter(oldItem, "oldItem");
             Intrinsics.checkNotNullParameter(newItem, "newItem");
             if (oldItem instanceof ListItem.Item && newItem instanceof ListItem.Item) {

@@ -20,10 +20,10 @@ import com.skydoves.powermenu.PowerMenuItem
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import unnamed.BaseViewBindingFragment
-import unnamed.SetupBinding
-import unnamed.StringIds
-import unnamed.navigateSafe
-import unnamed.setOnSingleClickListener
+import com.base.project.databinding.SetupBinding
+import com.base.project.R.string as StringIds
+import com.base.project.common.navigateTo as navigateSafe
+import com.base.project.common.onClick as setOnSingleClickListener
 
 class SetupFragment : BaseViewBindingFragment<SetupBinding>() {
     private val viewModel by viewModel<SetupViewModel>()
@@ -45,7 +45,7 @@ class SetupFragment : BaseViewBindingFragment<SetupBinding>() {
         return SetupBinding.inflate(layoutInflater)
     }
 
-    override fun init(savedInstanceState: Bundle?) {
+    override fun setupView(savedInstanceState: Bundle?) {
         initView()
         viewModel.items.observe(this) { items ->
             setupAdapter.submitList(items)

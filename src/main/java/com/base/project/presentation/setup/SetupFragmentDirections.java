@@ -8,9 +8,10 @@ import com.domain.models.Setup;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import unnamed.Directions;
-import unnamed.NavGraphDirections;
-import unnamed.ResourceIds;
+import androidx.navigation.NavDirections;
+
+import com.base.project.NavGraphDirections;
+import com.base.project.R;
 
 /**
  * Static entry points for navigation out of the setup screen; the private constructor keeps it
@@ -21,8 +22,13 @@ public class SetupFragmentDirections {
   }
 
   // Delegates to the action declared on the navigation graph.
-  public static Directions actionSetupFragmentToSetupFragment() {
+  public static NavDirections actionSetupFragmentToSetupFragment() {
     return NavGraphDirections.actionSetupFragmentToSetupFragment();
+  }
+
+  // Delegates to the global action declared on the navigation graph.
+  public static NavDirections actionGlobalSettingFragment() {
+    return NavGraphDirections.actionGlobalSettingFragment();
   }
 
   /**
@@ -33,7 +39,7 @@ public class SetupFragmentDirections {
     return new ActionSetupFragmentToSetupDetailFragment(setup);
   }
 
-  public static class ActionSetupFragmentToSetupDetailFragment implements Directions {
+  public static class ActionSetupFragmentToSetupDetailFragment implements NavDirections {
     /**
      * Every reader (getArguments, getSetup, equals) looks the argument up under the key "setup",
      * so the key must stay the same everywhere.
@@ -68,7 +74,7 @@ public class SetupFragmentDirections {
 
     @Override
     public int getActionId() {
-      return ResourceIds.actionSetupFragmentToSetupDetailFragment;
+      return R.id.actionSetupFragmentToSetupDetailFragment;
     }
 
     @SuppressWarnings("unchecked")

@@ -8,8 +8,8 @@ import com.base.project.presentation.setup.SetupListItem.Item
 import com.domain.models.Setup
 import com.domain.models.SetupType
 import kotlinx.coroutines.flow.map
-import unnamed.SetupRepository
-import unnamed.StringIds
+import com.domain.repository.SetupRepository
+import com.base.project.R.string as StringIds
 
 class SetupViewModel(
     setupRepository: SetupRepository

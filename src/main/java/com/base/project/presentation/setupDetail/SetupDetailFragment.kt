@@ -21,9 +21,9 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
-import unnamed.navigateBack
-import unnamed.navigateSafe
-import unnamed.setSafeOnClickListener
+import com.base.project.common.navigateBack
+import com.base.project.common.navigateTo as navigateSafe
+import com.base.project.common.onClick as setSafeOnClickListener
 
 class SetupDetailFragment : BaseViewBindingFragment<FragmentSetupDetailBinding>() {
 
@@ -35,7 +35,7 @@ class SetupDetailFragment : BaseViewBindingFragment<FragmentSetupDetailBinding>(
     /**
      * The setup id is handed to the view model at creation, so it reads only that setup.
      */
-    private val viewModel: SetupDetailViewModel by viewModel { parametersOf(args.setupId) }
+    private val viewModel: SetupDetailViewModel by viewModel { parametersOf(args.setup) }
 
     /**
      * Stays false until adVisibility first emits, so taps before then open the subscription
@@ -110,7 +110,7 @@ class SetupDetailFragment : BaseViewBindingFragment<FragmentSetupDetailBinding>(
 
     private fun setAdVisibility(value: Boolean) {
         adShown = value
-        binding.adViewContainer.showAd(adShown)
+        showAd(binding.adViewContainer, adShown)
     }
 
     private fun updateSteps(data: Pair<Setup, Boolean>) {
@@ -135,7 +135,7 @@ class SetupDetailFragment : BaseViewBindingFragment<FragmentSetupDetailBinding>(
         // A null command still loads the ad but never navigates.
         loadAd {
             result?.let { command ->
-                navigateSafe(SetupDetailFragmentDirections.actionGlobalCommandDetail(command))
+                navigateSafe(SetupDetailFragmentDirections.actionGlobalCommandDetailFragment(command))
             }
         }
     }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.shareIn
-import unnamed.CommandRepository
+import com.domain.repository.CommandRepository
 
 class SetupDetailViewModel(
     setup: Setup,

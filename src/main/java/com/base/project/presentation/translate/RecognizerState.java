@@ -4,8 +4,8 @@ import com.base.project.util.recognizerManager.RecognizerError;
 
 import java.util.List;
 
-import unnamed.DefaultConstructorMarker;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * States of the speech recognizer. The nested subclasses reach the private constructor through the

@@ -2,8 +2,8 @@ package com.base.project.presentation.translate;
 
 import com.domain.models.TranslateRecent;
 
-import unnamed.DefaultConstructorMarker;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Rows of the translate list. The nested subclasses reach the private constructor through the

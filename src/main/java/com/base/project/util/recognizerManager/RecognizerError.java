@@ -2,7 +2,7 @@ package com.base.project.util.recognizerManager;
 
 import kotlin.enums.EnumEntriesKt;
 
-import unnamed.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 public enum RecognizerError {
     NO_MATCH,

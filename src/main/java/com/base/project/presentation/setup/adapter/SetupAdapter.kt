@@ -14,17 +14,17 @@ import com.base.project.presentation.setup.SetupListItem.Item
 import com.base.project.util.PeekingLinearLayoutManager
 import com.bumptech.glide.RequestManager
 import com.domain.models.Setup
-import unnamed.EchoItemsBinding
-import unnamed.HeaderBinding
-import unnamed.SetupItemBinding
-import unnamed.onClick
+import com.base.project.databinding.EchoItemsBinding
+import com.base.project.databinding.HeaderBinding
+import com.base.project.databinding.SetupItemBinding
+import com.base.project.common.onClick
 
 class SetupAdapter(
     private val context: Context,
     private val glide: RequestManager,
     private val viewPool: RecyclerView.RecycledViewPool,
     private val itemClick: (Setup) -> Unit,
-) : ListAdapter<SetupListItem, SetupAdapter.ItemVH>(SetupItemDiff.diffCallback) {
+) : ListAdapter<SetupListItem, SetupAdapter.ItemVH>(SetupItemDiff.DIFF_CALLBACK) {
 
     private val inflater = LayoutInflater.from(context)
 
@@ -59,7 +59,7 @@ class SetupAdapter(
         init {
             with(binding.recyclerView) {
                 setHasFixedSize(true)
-                layoutManager = PeekingLinearLayoutManager(context, RecyclerView.HORIZONTAL, peekingPercent = 0.25f)
+                layoutManager = PeekingLinearLayoutManager(context, RecyclerView.HORIZONTAL, false, 0.25f)
                 adapter = setupEchoAdapter
                 // Every nested horizontal list shares one pool, so item views can be reused across
                 // them.

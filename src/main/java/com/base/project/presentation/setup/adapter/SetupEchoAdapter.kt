@@ -8,13 +8,13 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.domain.models.Setup
 import unnamed.ItemBinding
-import unnamed.ResourceIds
-import unnamed.onClick
+import com.base.project.R.drawable as ResourceIds
+import com.base.project.common.onClick
 
 class SetupEchoAdapter(
     context: Context,
     private val itemClick: (Setup) -> Unit,
-) : ListAdapter<Setup, RecyclerView.ViewHolder>(SetupDiff.diffCallback) {
+) : ListAdapter<Setup, RecyclerView.ViewHolder>(SetupDiff.DIFF_CALLBACK) {
 
     private val inflater = LayoutInflater.from(context)
     private val colors = listOf(

@@ -18,9 +18,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import unnamed.MultiPulseLayoutStyleable;
-import unnamed.PulseAnimState;
-import unnamed.PulseDrawable;
+import com.base.project.R;
 
 /**
  * Draws expanding pulse drawables behind the children. dispatchDraw paints the pulses before
@@ -52,14 +50,14 @@ public final class MultiPulseLayout extends ConstraintLayout {
         // Without attrs the defaults above stay in place. With attrs, any missing attribute falls
         // back to the same value, and the min and max radius fall back to 0.
         if (attrs != null) {
-            TypedArray typedArray = context.obtainStyledAttributes(attrs, MultiPulseLayoutStyleable.attrs);
-            this.pulseCount = typedArray.getInt(MultiPulseLayoutStyleable.pulseCount, 1);
-            this.pulseDurationMs = (long)typedArray.getInt(MultiPulseLayoutStyleable.pulseDurationMs, 1000);
-            this.pulseColor = typedArray.getColor(MultiPulseLayoutStyleable.pulseColor, -65536);
-            this.pulseMinRadius = typedArray.getDimension(MultiPulseLayoutStyleable.pulseMinRadius, 0.0F);
-            this.pulseMaxRadius = typedArray.getDimension(MultiPulseLayoutStyleable.pulseMaxRadius, 0.0F);
+            TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.MultiPulseLayout);
+            this.pulseCount = typedArray.getInt(R.styleable.MultiPulseLayout_pulseCount, 1);
+            this.pulseDurationMs = (long)typedArray.getInt(R.styleable.MultiPulseLayout_pulseDurationMs, 1000);
+            this.pulseColor = typedArray.getColor(R.styleable.MultiPulseLayout_pulseColor, -65536);
+            this.pulseMinRadius = typedArray.getDimension(R.styleable.MultiPulseLayout_pulseMinRadius, 0.0F);
+            this.pulseMaxRadius = typedArray.getDimension(R.styleable.MultiPulseLayout_pulseMaxRadius, 0.0F);
             // Style 0 maps to FILL, 1 to STROKE, and any other value to FILL.
-            int styleIndex = typedArray.getInt(MultiPulseLayoutStyleable.paintStyle, 0);
+            int styleIndex = typedArray.getInt(R.styleable.MultiPulseLayout_paintStyle, 0);
             Paint.Style style;
             switch(styleIndex) {
                 case 0:

@@ -2,7 +2,7 @@ package com.base.project.util.view.showMoreTextView;
 
 import kotlin.enums.EnumEntriesKt;
 
-import unnamed.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 public enum Mode {
     COLLAPSE, // Mode thu gọn (viết tắt là COLLAPSE)

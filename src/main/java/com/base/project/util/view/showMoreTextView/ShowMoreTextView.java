@@ -14,11 +14,10 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import java.util.List;
 
-import kotlin.collections.CollectionsKt___CollectionsKt;
-import kotlin.text.StringsKt__StringsKt;
-
-import unnamed.AdCallback;
-import unnamed.DefaultConstructorMarker;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.text.StringsKt;
 
 /**
  * Shows the first showingWords words followed by an ellipsis and showMoreText. Tapping the label
@@ -31,7 +30,7 @@ public final class ShowMoreTextView extends AppCompatTextView {
 
     public int showMoreColor;
 
-    public AdCallback showMoreTapHandler;
+    public Function0<Boolean> showMoreTapHandler;
 
     public String fullText;
 
@@ -62,7 +61,7 @@ public final class ShowMoreTextView extends AppCompatTextView {
 
     }
 
-    public final AdCallback getOnShowMoreTap() {
+    public final Function0<Boolean> getOnShowMoreTap() {
         return this.showMoreTapHandler;
     }
 
@@ -84,7 +83,7 @@ public final class ShowMoreTextView extends AppCompatTextView {
         ClickableSpan clickableSpan = new ClickableSpan() {
             @Override
             public void onClick(View view) {
-                AdCallback handler = ShowMoreTextView.this.getOnShowMoreTap();
+                Function0<Boolean> handler = ShowMoreTextView.this.getOnShowMoreTap();
                 boolean shouldExpand;
                 if (handler != null) {
                     Object result = handler.invoke();
@@ -120,12 +119,12 @@ public final class ShowMoreTextView extends AppCompatTextView {
         // Splits on single spaces, so runs of spaces produce empty words that count toward
         // showingWords. With fewer words than that, all of them are kept and the label is still
         // appended.
-        List words = StringsKt__StringsKt.split$default(this.fullText, new String[]{" "}, false, 0, 6, null);
+        List words = StringsKt.split(this.fullText, new String[]{" "}, false, 0);
         String collapsed = "";
         int n = this.showingWords;
 
         for(int i = 0; i < n; ++i) {
-            String word = (String)CollectionsKt___CollectionsKt.getOrNull(words, i);
+            String word = (String)CollectionsKt.getOrNull(words, i);
             if (word != null) collapsed = collapsed + word + " ";
 
         }
@@ -142,7 +141,7 @@ public final class ShowMoreTextView extends AppCompatTextView {
         this.fullText = text;
     }
 
-    public final void setOnShowMoreTap(AdCallback handler) {
+    public final void setOnShowMoreTap(Function0<Boolean> handler) {
         this.showMoreTapHandler = handler;
     }
 

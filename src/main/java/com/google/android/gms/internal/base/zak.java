@@ -1,8 +1,8 @@
 package com.google.android.gms.internal.base;
 
-import unnamed.BoundedCache;
+import androidx.collection.LruCache;
 
-public final class zak extends BoundedCache {
+public final class zak extends LruCache {
    /**
     * Passes a fixed capacity of 10 to the base cache.
     */

@@ -6,7 +6,9 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
-import unnamed.NullValue
+
+// Stands for a null value of the other flow in the channel, so it differs from "nothing yet".
+private object NullValue
 
 /**
  * Operator that emits an element for each element of the upstream [Flow] that

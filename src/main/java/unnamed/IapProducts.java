@@ -3,13 +3,17 @@ package unnamed;
 import android.content.res.Resources;
 
 import com.base.project.App;
+import com.base.project.R;
+import com.solrelix.betacode_framework.billing.BaseProducts;
 import com.solrelix.betacode_framework.billing.model.IAPProductType;
+import com.solrelix.betacode_framework.billing.model.PriceTag;
+import com.solrelix.betacode_framework.billing.model.ProductInfo;
 
 import java.util.Collection;
 import java.util.List;
 
 import kotlin.Pair;
-import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Singleton holding the fixed product catalogue.
@@ -30,7 +34,7 @@ public final class IapProducts extends BaseProducts {
     public static final String monthlyLabel = INSTANCE.getResources().getString(R.string.iap_subs_monthly);
     public static final String onetimeLabel = INSTANCE.getResources().getString(R.string.iap_subs_onetime);
 
-    public static final List badges = ListUtils.listOf(
+    public static final List badges = CollectionsKt.listOf(
             new Pair[]{
                     new Pair(R.drawable.ic_pro_label, R.string.pro_unlimited_ai_messages),
                     new Pair(R.drawable.ic_pro_label, R.string.pro_access_to_latest_llm_models),
@@ -61,7 +65,7 @@ public final class IapProducts extends BaseProducts {
      * The order is yearly subscription, monthly subscription, then the one-time in-app purchase.
      * Only the type, titles and price tag differ between entries.
      */
-    public static final List products = ListUtils.listOf(
+    public static final List products = CollectionsKt.listOf(
             new ProductInfo[]{
                     new ProductInfo(
                             IAPProductType.Subscription,
@@ -70,7 +74,7 @@ public final class IapProducts extends BaseProducts {
                             false,
                             null,
                             null,
-                            new PriceTag.IconRes(R.drawable.ic_yearly6),
+                            new PriceTag.Icon(R.drawable.ic_yearly6),
                             false,
                             152,
                             null),
@@ -81,7 +85,7 @@ public final class IapProducts extends BaseProducts {
                             false,
                             null,
                             null,
-                            new PriceTag.IconRes(R.drawable.ic_monthly6),
+                            new PriceTag.Icon(R.drawable.ic_monthly6),
                             false,
                             152,
                             null),
@@ -92,15 +96,15 @@ public final class IapProducts extends BaseProducts {
                             false,
                             null,
                             null,
-                            new PriceTag.TextRes(R.string.onetime_tag),
+                            new PriceTag.Text(R.string.onetime_tag),
                             false,
                             152,
                             null)
             });
-    public static final List extraProducts = ListUtils.emptyList();
+    public static final List extraProducts = CollectionsKt.emptyList();
     /**
      * This must stay below products and extraProducts, or it would combine null fields. While
      * extraProducts is empty, this holds the same three entries as products.
      */
-    public static final List allProducts = CollectionsKt___CollectionsKt.plus((Collection) products, (Iterable) extraProducts);
+    public static final List allProducts = CollectionsKt.plus((Collection) products, (Iterable) extraProducts);
 }

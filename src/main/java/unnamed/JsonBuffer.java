@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.Arrays;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import org.jetbrains.annotations.NotNull;
 
 /**
@@ -131,7 +133,7 @@ public final class JsonBuffer implements JsonWriter {
       // Grows when capacity is not strictly above required, to the larger of required and twice
       // at. At 100 needing 3, it grows to 200. It always returns at.
       if (buffer.length <= required) {
-         int newSize = Numbers.maxOf(required, at * 2);
+         int newSize = Math.max(required, at * 2);
          char[] copy = Arrays.copyOf(buffer, newSize);
          Intrinsics.checkNotNullExpressionValue(copy, "copyOf(this, newSize)");
          this.buffer = copy;

@@ -1,7 +1,8 @@
 package unnamed;
 
 import kotlin.KotlinNothingValueException;
-import kotlin.text.StringsKt__StringsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -104,7 +105,7 @@ public final class JsonStringReader extends JsonReader {
    public String readString() {
       this.expect('"');
       int start = this.position;
-      int end = StringsKt__StringsKt.R(this.getSource(), '"', start, false, 4, null);
+      int end = StringsKt.indexOf(this.getSource(), '"', start, false);
       if (end == -1) {
          // fail is treated as never returning; the throw only ends this branch.
          this.fail((byte)1);

@@ -3,12 +3,14 @@ package unnamed;
 import android.graphics.PointF;
 import android.view.animation.Interpolator;
 
+import com.airbnb.lottie.LottieComposition;
+
 /**
  * Value segment from startValue to endValue over a frame range. With no composition it covers all
  * progress, from 0 to 1.
  */
 public class Keyframe {
-    public final Composition composition;
+    public final LottieComposition composition;
     public final float startFrame;
     public Float endFrame;
     public final Interpolator interpolator;
@@ -36,7 +38,7 @@ public class Keyframe {
     public PointF startControlPoint = null;
     public PointF endControlPoint = null;
 
-    public Keyframe(Composition composition, Object startValue, Object endValue, Interpolator interpolator, float startFrame, Float endFrame) {
+    public Keyframe(LottieComposition composition, Object startValue, Object endValue, Interpolator interpolator, float startFrame, Float endFrame) {
         this.composition = composition;
         this.startValue = startValue;
         this.endValue = endValue;
@@ -62,7 +64,7 @@ public class Keyframe {
         this.endFrame = Float.MAX_VALUE;
     }
 
-    public Keyframe(Composition composition, Object startValue, Object endValue, Interpolator xInterpolator, Interpolator yInterpolator, float startFrame, Float endFrame) {
+    public Keyframe(LottieComposition composition, Object startValue, Object endValue, Interpolator xInterpolator, Interpolator yInterpolator, float startFrame, Float endFrame) {
         this.composition = composition;
         this.startValue = startValue;
         this.endValue = endValue;
@@ -84,7 +86,7 @@ public class Keyframe {
         this.endFrame = Float.MAX_VALUE;
     }
 
-    public Keyframe(Composition composition, Object startValue, Object endValue, Interpolator interpolator, Interpolator xInterpolator, Interpolator yInterpolator, float startFrame, Float endFrame) {
+    public Keyframe(LottieComposition composition, Object startValue, Object endValue, Interpolator interpolator, Interpolator xInterpolator, Interpolator yInterpolator, float startFrame, Float endFrame) {
         this.composition = composition;
         this.startValue = startValue;
         this.endValue = endValue;

@@ -6,23 +6,23 @@ import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
-import unnamed.DefaultConstructorMarker;
-import unnamed.ListSerializer;
-import unnamed.ThrowMissingField;
-import unnamed.Encoder;
-import unnamed.IntSerializer;
-import unnamed.StringSerializer;
-import unnamed.Serializable;
-import unnamed.SerializationConstructorMarker;
-import unnamed.GeneratedSerializer;
-import unnamed.Intrinsics;
-import unnamed.Decoder;
-import unnamed.DoubleSerializer;
-import unnamed.SerializerUtilsKt;
-import unnamed.CompositeDecoder;
-import unnamed.LongSerializer;
-import unnamed.CompositeEncoder;
-import unnamed.KSerializer;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.SerializationConstructorMarker;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.internal.DoubleSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.internal.LongSerializer;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Fourteen required properties plus optional screenshots. Element indices 0 to 14 follow the
@@ -51,7 +51,7 @@ public final class AppEntity {
             null,
             null,
             null,
-            new ListSerializer(StringSerializer.INSTANCE)
+            new ArrayListSerializer(StringSerializer.INSTANCE)
     };
 
     public final String id;
@@ -137,7 +137,7 @@ public final class AppEntity {
                     IntSerializer.INSTANCE,
                     StringSerializer.INSTANCE,
                     StringSerializer.INSTANCE,
-                    SerializerUtilsKt.getNullable(childSerializers[14])
+                    BuiltinSerializersKt.getNullable(childSerializers[14])
             };
         }
 
@@ -322,7 +322,7 @@ public final class AppEntity {
         if (16383 != (seen & 16383)) {
             // Example: seen 0x3FFE (id missing) gives 0x3FFE & 0x3FFF = 0x3FFE, not 0x3FFF, so
             // this throws. The screenshots bit alone never causes a failure.
-            ThrowMissingField.throwMissingFieldException(seen, 16383, Serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 16383, Serializer.INSTANCE.getDescriptor());
         }
         this.id = id;
         this.image = image;

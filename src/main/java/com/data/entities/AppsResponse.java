@@ -6,19 +6,19 @@ import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
-import unnamed.DefaultConstructorMarker;
-import unnamed.ListSerializer;
-import unnamed.ThrowMissingField;
-import unnamed.Encoder;
-import unnamed.StringSerializer;
-import unnamed.Serializable;
-import unnamed.SerializationConstructorMarker;
-import unnamed.GeneratedSerializer;
-import unnamed.Intrinsics;
-import unnamed.Decoder;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
-import unnamed.KSerializer;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.SerializationConstructorMarker;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Three required elements: id under the key "_id", name and a list of AppEntity.
@@ -31,7 +31,7 @@ public final class AppsResponse {
      * Indexed by element index. Only apps needs a serializer built here, a list serializer over
      * AppEntity.
      */
-    public static final KSerializer[] $childSerializers = new KSerializer[]{null, null, new ListSerializer(AppEntity.Serializer.INSTANCE)};
+    public static final KSerializer[] $childSerializers = new KSerializer[]{null, null, new ArrayListSerializer(AppEntity.Serializer.INSTANCE)};
 
     public final String id;
 
@@ -151,7 +151,7 @@ public final class AppsResponse {
         // All three properties are required.
         if (7 != (seen & 7)) {
             // Example: seen 3 (apps missing) gives 3 & 7 = 3, not 7, so this throws.
-            ThrowMissingField.throwMissingFieldException(seen, 7, Serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 7, Serializer.INSTANCE.getDescriptor());
         }
         this.id = id;
         this.name = name;

@@ -6,29 +6,29 @@ import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
-import unnamed.ao;
-import unnamed.d8;
-import unnamed.fr0;
-import unnamed.ft;
-import unnamed.m71;
-import unnamed.n21;
-import unnamed.o21;
-import unnamed.p00;
-import unnamed.p60;
-import unnamed.rn;
-import unnamed.vi;
-import unnamed.wi;
-import unnamed.z90;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.SerializationConstructorMarker;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Serializable command group. The descriptor's element order (name, display_name, image, commands)
  * fixes indices 0 to 3, and both writeSelf and the decoder use those indices.
  */
-@n21
+@Serializable
 public final class CommandEntity {
     public static final Companion Companion = new Companion(null);
     // Only the commands list needs its own element serializer; the other fields are plain strings
-    public static final z90[] $childSerializers = {null, null, null, new d8(m71.a)};
+    public static final KSerializer[] $childSerializers = {null, null, null, new ArrayListSerializer(StringSerializer.INSTANCE)};
 
     public final String name;
     public final String displayName;
@@ -53,13 +53,13 @@ public final class CommandEntity {
 
     /**
      * Deserialization constructor. Bit i of seenFields marks element i as read. Example: if only
-     * name and image arrived, the mask is 1 | 4 = 5, 5 & 0xf is not 15, so fr0.a receives the seen
+     * name and image arrived, the mask is 1 | 4 = 5, 5 & 0xf is not 15, so throwMissingFieldException receives the seen
      * and required masks.
      */
-    public CommandEntity(int seenFields, String name, String displayName, String image, List commands, o21 marker) {
+    public CommandEntity(int seenFields, String name, String displayName, String image, List commands, SerializationConstructorMarker marker) {
         // All four fields are required
         if (15 != (seenFields & 0xf)) {
-            fr0.a(seenFields, 15, CommandEntitySerializer.INSTANCE.a());
+            PluginExceptionsKt.throwMissingFieldException(seenFields, 15, CommandEntitySerializer.INSTANCE.getDescriptor());
         }
         this.name = name;
         this.displayName = displayName;
@@ -75,13 +75,13 @@ public final class CommandEntity {
             return false;
         }
         CommandEntity entity = (CommandEntity) other;
-        if (!p60.a(this.name, entity.name)) {
+        if (!Intrinsics.areEqual(this.name, entity.name)) {
             return false;
-        } else if (!p60.a(this.displayName, entity.displayName)) {
+        } else if (!Intrinsics.areEqual(this.displayName, entity.displayName)) {
             return false;
-        } else if (!p60.a(this.image, entity.image)) {
+        } else if (!Intrinsics.areEqual(this.image, entity.image)) {
             return false;
-        } else if (!p60.a(this.commands, entity.commands)) {
+        } else if (!Intrinsics.areEqual(this.commands, entity.commands)) {
             return false;
         }
 
@@ -104,46 +104,46 @@ public final class CommandEntity {
      * Indices here must match the descriptor built in the static block. Index 3 goes through the
      * list serializer from $childSerializers, not a plain string write.
      */
-    public static final void writeSelf$Data_release(CommandEntity self, wi output, SerialDescriptor serialDesc) {
-        z90[] serializers = $childSerializers;
-        output.s(serialDesc, 0, self.name);
-        output.s(serialDesc, 1, self.displayName);
-        output.s(serialDesc, 2, self.image);
-        output.t(serialDesc, 3, serializers[3], self.commands);
+    public static final void writeSelf$Data_release(CommandEntity self, CompositeEncoder output, SerialDescriptor serialDesc) {
+        KSerializer[] serializers = $childSerializers;
+        output.encodeStringElement(serialDesc, 0, self.name);
+        output.encodeStringElement(serialDesc, 1, self.displayName);
+        output.encodeStringElement(serialDesc, 2, self.image);
+        output.encodeSerializableElement(serialDesc, 3, serializers[3], self.commands);
     }
 
-    public static final z90[] getChildSerializers() {
+    public static final KSerializer[] getChildSerializers() {
         return $childSerializers;
     }
 
     public static final class Companion {
-        public final z90 serializer() {
+        public final KSerializer serializer() {
             return CommandEntity.CommandEntitySerializer.INSTANCE;
         }
 
         private Companion() {
         }
 
-        public Companion(ao $constructor_marker) {
+        public Companion(DefaultConstructorMarker $constructor_marker) {
             this();
         }
     }
 
-    public static final class CommandEntitySerializer implements p00 {
+    public static final class CommandEntitySerializer implements GeneratedSerializer {
         public static final CommandEntitySerializer INSTANCE;
         public static final PluginGeneratedSerialDescriptor descriptor;
 
         @Override
-        public z90[] b() {
-            return p00.a.a(this);
+        public KSerializer[] typeParametersSerializers() {
+            return GeneratedSerializer.DefaultImpls.typeParametersSerializers(this);
         }
 
         @Override
-        public CommandEntity c(rn decoder) {
-            p60.f(decoder, "decoder");
-            SerialDescriptor desc = this.a();
-            vi dec = decoder.c(desc);
-            z90[] serializers = CommandEntity.getChildSerializers();
+        public CommandEntity deserialize(Decoder decoder) {
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
+            SerialDescriptor desc = this.getDescriptor();
+            CompositeDecoder dec = decoder.beginStructure(desc);
+            KSerializer[] serializers = CommandEntity.getChildSerializers();
             String name = null;
             String displayName = null;
             String image = null;
@@ -152,11 +152,11 @@ public final class CommandEntity {
             // 15.
             int bitMask0 = 0;
             // Sequential mode: every field arrives in declaration order
-            if (dec.z()) {
-                name = dec.v(desc, 0);
-                displayName = dec.v(desc, 1);
-                image = dec.v(desc, 2);
-                commands = (List) dec.i(desc, 3, serializers[3], commands);
+            if (dec.decodeSequentially()) {
+                name = dec.decodeStringElement(desc, 0);
+                displayName = dec.decodeStringElement(desc, 1);
+                image = dec.decodeStringElement(desc, 2);
+                commands = (List) dec.decodeSerializableElement(desc, 3, serializers[3], commands);
                 // All four bits are set at once because all four elements were read.
                 bitMask0 = 15;
             } else {
@@ -165,25 +165,25 @@ public final class CommandEntity {
                 while(reading) {
                     // Index -1 ends the loop. Elements may arrive in any order, and a repeated
                     // string index overwrites the earlier value.
-                    int index = dec.y(desc);
+                    int index = dec.decodeElementIndex(desc);
                     switch(index) {
                         case -1:
                             reading = false;
                             break;
                         case 0:
-                            name = dec.v(desc, 0);
+                            name = dec.decodeStringElement(desc, 0);
                             bitMask0 |= 1;
                             break;
                         case 1:
-                            displayName = dec.v(desc, 1);
+                            displayName = dec.decodeStringElement(desc, 1);
                             bitMask0 |= 2;
                             break;
                         case 2:
-                            image = dec.v(desc, 2);
+                            image = dec.decodeStringElement(desc, 2);
                             bitMask0 |= 4;
                             break;
                         case 3:
-                            commands = (List) dec.i(desc, 3, serializers[3], commands);
+                            commands = (List) dec.decodeSerializableElement(desc, 3, serializers[3], commands);
                             bitMask0 |= 8;
                             break;
                         default:
@@ -196,34 +196,34 @@ public final class CommandEntity {
 
             // The structure is closed before the entity is built, so the required-field check runs
             // only after this object's input is consumed.
-            dec.b(desc);
+            dec.endStructure(desc);
             return new CommandEntity(bitMask0, name, displayName, image, commands, null);
         }
 
         @Override
-        public z90[] d() {
-            z90[] serializers = CommandEntity.getChildSerializers();
+        public KSerializer[] childSerializers() {
+            KSerializer[] serializers = CommandEntity.getChildSerializers();
             // Element serializers in descriptor order: one string serializer for each text field,
             // then the list serializer for commands.
-            return new z90[]{m71.a, m71.a, m71.a, serializers[3]};
+            return new KSerializer[]{StringSerializer.INSTANCE, StringSerializer.INSTANCE, StringSerializer.INSTANCE, serializers[3]};
         }
 
         @Override
-        public void e(ft encoder, Object value) {
+        public void serialize(Encoder encoder, Object value) {
             serialize(encoder, (CommandEntity) value);
         }
 
-        public void serialize(ft encoder, CommandEntity value) {
-            p60.f(encoder, "encoder");
-            p60.f(value, "value");
-            SerialDescriptor desc = this.a();
-            wi output = encoder.c(desc);
+        public void serialize(Encoder encoder, CommandEntity value) {
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(value, "value");
+            SerialDescriptor desc = this.getDescriptor();
+            CompositeEncoder output = encoder.beginStructure(desc);
             CommandEntity.writeSelf$Data_release(value, output, desc);
-            output.b(desc);
+            output.endStructure(desc);
         }
 
         @Override
-        public SerialDescriptor a() {
+        public SerialDescriptor getDescriptor() {
             return descriptor;
         }
 

@@ -1,6 +1,6 @@
 package com.data.entities;
 
-import unnamed.p60;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Plain holder for one command string with a mutable favorite flag. It has no serializer.
@@ -27,7 +27,7 @@ public final class CommandItemEntity {
     }
 
     public CommandItemEntity(String command, boolean isFavorite) {
-        p60.f(command, "command");
+        Intrinsics.checkNotNullParameter(command, "command");
         this.command = command;
         this.isFavorite = isFavorite;
     }
@@ -40,7 +40,7 @@ public final class CommandItemEntity {
             return false;
         }
         CommandItemEntity entity = (CommandItemEntity) other;
-        if (!p60.a(this.command, entity.command)) {
+        if (!Intrinsics.areEqual(this.command, entity.command)) {
             return false;
         }
         return this.isFavorite == entity.isFavorite;

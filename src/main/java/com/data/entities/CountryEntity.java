@@ -4,24 +4,24 @@ import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
-import unnamed.ao;
-import unnamed.fr0;
-import unnamed.ft;
-import unnamed.m71;
-import unnamed.n21;
-import unnamed.o21;
-import unnamed.p00;
-import unnamed.p60;
-import unnamed.rn;
-import unnamed.vi;
-import unnamed.wi;
-import unnamed.z90;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.SerializationConstructorMarker;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Serializable country entry. The descriptor order flag, langCode, countryLang, countryName fixes
  * indices 0 to 3 on both the write and read paths.
  */
-@n21
+@Serializable
 public final class CountryEntity {
     public static final Companion Companion = new Companion(null);
 
@@ -48,13 +48,13 @@ public final class CountryEntity {
 
     /**
      * Deserialization constructor. Bit i of seenFields marks element i as read. Example: if
-     * countryName is missing, the mask is 1 | 2 | 4 = 7, 7 & 0xf is not 15, so fr0.a receives the
+     * countryName is missing, the mask is 1 | 2 | 4 = 7, 7 & 0xf is not 15, so throwMissingFieldException receives the
      * seen and required masks.
      */
-    public CountryEntity(int seenFields, String flag, String langCode, String countryLang, String countryName, o21 marker) {
+    public CountryEntity(int seenFields, String flag, String langCode, String countryLang, String countryName, SerializationConstructorMarker marker) {
         // All four fields are required
         if (15 != (seenFields & 0xf)) {
-            fr0.a(seenFields, 15, CountryEntitySerializer.INSTANCE.a());
+            PluginExceptionsKt.throwMissingFieldException(seenFields, 15, CountryEntitySerializer.INSTANCE.getDescriptor());
         }
         this.flag = flag;
         this.langCode = langCode;
@@ -63,14 +63,14 @@ public final class CountryEntity {
     }
 
     /**
-     * Direct constructor for entries built in code. Each argument goes through p60.f with its
+     * Direct constructor for entries built in code. Each argument goes through checkNotNullParameter with its
      * parameter name before it is assigned.
      */
     public CountryEntity(String flag, String langCode, String countryLang, String countryName) {
-        p60.f(flag, "flag");
-        p60.f(langCode, "langCode");
-        p60.f(countryLang, "countryLang");
-        p60.f(countryName, "countryName");
+        Intrinsics.checkNotNullParameter(flag, "flag");
+        Intrinsics.checkNotNullParameter(langCode, "langCode");
+        Intrinsics.checkNotNullParameter(countryLang, "countryLang");
+        Intrinsics.checkNotNullParameter(countryName, "countryName");
 
         this.flag = flag;
         this.langCode = langCode;
@@ -86,13 +86,13 @@ public final class CountryEntity {
             return false;
         }
         CountryEntity entity = (CountryEntity) other;
-        if (!p60.a(this.flag, entity.flag)) {
+        if (!Intrinsics.areEqual(this.flag, entity.flag)) {
             return false;
-        } else if (!p60.a(this.langCode, entity.langCode)) {
+        } else if (!Intrinsics.areEqual(this.langCode, entity.langCode)) {
             return false;
-        } else if (!p60.a(this.countryLang, entity.countryLang)) {
+        } else if (!Intrinsics.areEqual(this.countryLang, entity.countryLang)) {
             return false;
-        } else if (!p60.a(this.countryName, entity.countryName)) {
+        } else if (!Intrinsics.areEqual(this.countryName, entity.countryName)) {
             return false;
         }
 
@@ -114,40 +114,40 @@ public final class CountryEntity {
      * Writes every field unconditionally in descriptor order. Reordering these calls without
      * reordering the descriptor would put values under the wrong keys.
      */
-    public static final void writeSelf$Data_release(CountryEntity self, wi output, SerialDescriptor serialDesc) {
-        output.s(serialDesc, 0, self.flag);
-        output.s(serialDesc, 1, self.langCode);
-        output.s(serialDesc, 2, self.countryLang);
-        output.s(serialDesc, 3, self.countryName);
+    public static final void writeSelf$Data_release(CountryEntity self, CompositeEncoder output, SerialDescriptor serialDesc) {
+        output.encodeStringElement(serialDesc, 0, self.flag);
+        output.encodeStringElement(serialDesc, 1, self.langCode);
+        output.encodeStringElement(serialDesc, 2, self.countryLang);
+        output.encodeStringElement(serialDesc, 3, self.countryName);
     }
 
     public static final class Companion {
-        public final z90 serializer() {
+        public final KSerializer serializer() {
             return CountryEntity.CountryEntitySerializer.INSTANCE;
         }
 
         private Companion() {
         }
 
-        public Companion(ao $constructor_marker) {
+        public Companion(DefaultConstructorMarker $constructor_marker) {
             this();
         }
     }
 
-    public static final class CountryEntitySerializer implements p00 {
+    public static final class CountryEntitySerializer implements GeneratedSerializer {
         public static final CountryEntitySerializer INSTANCE;
         public static final PluginGeneratedSerialDescriptor descriptor;
 
         @Override
-        public z90[] b() {
-            return p00.a.a(this);
+        public KSerializer[] typeParametersSerializers() {
+            return GeneratedSerializer.DefaultImpls.typeParametersSerializers(this);
         }
 
         @Override
-        public CountryEntity c(rn decoder) {
-            p60.f(decoder, "decoder");
-            SerialDescriptor desc = this.a();
-            vi dec = decoder.c(desc);
+        public CountryEntity deserialize(Decoder decoder) {
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
+            SerialDescriptor desc = this.getDescriptor();
+            CompositeDecoder dec = decoder.beginStructure(desc);
             String flag = null;
             String langCode = null;
             String countryLang = null;
@@ -156,11 +156,11 @@ public final class CountryEntity {
             // 15.
             int bitMask0 = 0;
             // Sequential mode: every field arrives in declaration order
-            if (dec.z()) {
-                flag = dec.v(desc, 0);
-                langCode = dec.v(desc, 1);
-                countryLang = dec.v(desc, 2);
-                countryName = dec.v(desc, 3);
+            if (dec.decodeSequentially()) {
+                flag = dec.decodeStringElement(desc, 0);
+                langCode = dec.decodeStringElement(desc, 1);
+                countryLang = dec.decodeStringElement(desc, 2);
+                countryName = dec.decodeStringElement(desc, 3);
                 bitMask0 = 15;
             } else {
                 boolean reading = true;
@@ -168,25 +168,25 @@ public final class CountryEntity {
                 while(reading) {
                     // Index -1 ends the loop. Elements may arrive in any order, and a repeated
                     // index overwrites the earlier value.
-                    int index = dec.y(desc);
+                    int index = dec.decodeElementIndex(desc);
                     switch(index) {
                         case -1:
                             reading = false;
                             break;
                         case 0:
-                            flag = dec.v(desc, 0);
+                            flag = dec.decodeStringElement(desc, 0);
                             bitMask0 |= 1;
                             break;
                         case 1:
-                            langCode = dec.v(desc, 1);
+                            langCode = dec.decodeStringElement(desc, 1);
                             bitMask0 |= 2;
                             break;
                         case 2:
-                            countryLang = dec.v(desc, 2);
+                            countryLang = dec.decodeStringElement(desc, 2);
                             bitMask0 |= 4;
                             break;
                         case 3:
-                            countryName = dec.v(desc, 3);
+                            countryName = dec.decodeStringElement(desc, 3);
                             bitMask0 |= 8;
                             break;
                         default:
@@ -198,32 +198,32 @@ public final class CountryEntity {
 
             // The structure is closed before the entity is built, so the required-field check runs
             // after all of this object's input is read.
-            dec.b(desc);
+            dec.endStructure(desc);
             return new CountryEntity(bitMask0, flag, langCode, countryLang, countryName, null);
         }
 
         @Override
-        public z90[] d() {
+        public KSerializer[] childSerializers() {
             // All four elements use the same string serializer, listed in descriptor order.
-            return new z90[]{m71.a, m71.a, m71.a, m71.a};
+            return new KSerializer[]{StringSerializer.INSTANCE, StringSerializer.INSTANCE, StringSerializer.INSTANCE, StringSerializer.INSTANCE};
         }
 
         @Override
-        public void e(ft encoder, Object value) {
+        public void serialize(Encoder encoder, Object value) {
             serialize(encoder, (CountryEntity) value);
         }
 
-        public void serialize(ft encoder, CountryEntity value) {
-            p60.f(encoder, "encoder");
-            p60.f(value, "value");
-            SerialDescriptor desc = this.a();
-            wi output = encoder.c(desc);
+        public void serialize(Encoder encoder, CountryEntity value) {
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(value, "value");
+            SerialDescriptor desc = this.getDescriptor();
+            CompositeEncoder output = encoder.beginStructure(desc);
             CountryEntity.writeSelf$Data_release(value, output, desc);
-            output.b(desc);
+            output.endStructure(desc);
         }
 
         @Override
-        public SerialDescriptor a() {
+        public SerialDescriptor getDescriptor() {
             return descriptor;
         }
 

@@ -4,24 +4,24 @@ import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
-import unnamed.ao;
-import unnamed.fr0;
-import unnamed.ft;
-import unnamed.m71;
-import unnamed.n21;
-import unnamed.o21;
-import unnamed.p00;
-import unnamed.p60;
-import unnamed.rn;
-import unnamed.vi;
-import unnamed.wi;
-import unnamed.z90;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.SerializationConstructorMarker;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Serializable setup entry with five string elements. The descriptor order type, title, icon,
  * background, steps fixes indices 0 to 4.
  */
-@n21
+@Serializable
 public final class SetupEntity {
     public static final Companion Companion = new Companion(null);
 
@@ -53,13 +53,13 @@ public final class SetupEntity {
 
     /**
      * Deserialization constructor. Bit i of seenFields marks element i as read. Example: without
-     * steps, the mask is 1 | 2 | 4 | 8 = 15, 15 & 0x1f is not 31, so fr0.a receives the seen and
+     * steps, the mask is 1 | 2 | 4 | 8 = 15, 15 & 0x1f is not 31, so throwMissingFieldException receives the seen and
      * required masks.
      */
-    public SetupEntity(int seenFields, String type, String title, String icon, String background, String steps, o21 marker) {
+    public SetupEntity(int seenFields, String type, String title, String icon, String background, String steps, SerializationConstructorMarker marker) {
         // All five fields are required
         if (31 != (seenFields & 0x1f)) {
-            fr0.a(seenFields, 31, SetupEntitySerializer.INSTANCE.a());
+            PluginExceptionsKt.throwMissingFieldException(seenFields, 31, SetupEntitySerializer.INSTANCE.getDescriptor());
         }
         this.type = type;
         this.title = title;
@@ -76,15 +76,15 @@ public final class SetupEntity {
             return false;
         }
         SetupEntity entity = (SetupEntity) other;
-        if (!p60.a(this.type, entity.type)) {
+        if (!Intrinsics.areEqual(this.type, entity.type)) {
             return false;
-        } else if (!p60.a(this.title, entity.title)) {
+        } else if (!Intrinsics.areEqual(this.title, entity.title)) {
             return false;
-        } else if (!p60.a(this.icon, entity.icon)) {
+        } else if (!Intrinsics.areEqual(this.icon, entity.icon)) {
             return false;
-        } else if (!p60.a(this.background, entity.background)) {
+        } else if (!Intrinsics.areEqual(this.background, entity.background)) {
             return false;
-        } else if (!p60.a(this.steps, entity.steps)) {
+        } else if (!Intrinsics.areEqual(this.steps, entity.steps)) {
             return false;
         }
 
@@ -105,41 +105,41 @@ public final class SetupEntity {
     /**
      * Indices 0 to 4 must follow the descriptor order. Every field is written unconditionally.
      */
-    public static final void writeSelf$Data_release(SetupEntity self, wi output, SerialDescriptor serialDesc) {
-        output.s(serialDesc, 0, self.type);
-        output.s(serialDesc, 1, self.title);
-        output.s(serialDesc, 2, self.icon);
-        output.s(serialDesc, 3, self.background);
-        output.s(serialDesc, 4, self.steps);
+    public static final void writeSelf$Data_release(SetupEntity self, CompositeEncoder output, SerialDescriptor serialDesc) {
+        output.encodeStringElement(serialDesc, 0, self.type);
+        output.encodeStringElement(serialDesc, 1, self.title);
+        output.encodeStringElement(serialDesc, 2, self.icon);
+        output.encodeStringElement(serialDesc, 3, self.background);
+        output.encodeStringElement(serialDesc, 4, self.steps);
     }
 
     public static final class Companion {
-        public final z90 serializer() {
+        public final KSerializer serializer() {
             return SetupEntity.SetupEntitySerializer.INSTANCE;
         }
 
         private Companion() {
         }
 
-        public Companion(ao $constructor_marker) {
+        public Companion(DefaultConstructorMarker $constructor_marker) {
             this();
         }
     }
 
-    public static final class SetupEntitySerializer implements p00 {
+    public static final class SetupEntitySerializer implements GeneratedSerializer {
         public static final SetupEntitySerializer INSTANCE;
         public static final PluginGeneratedSerialDescriptor descriptor;
 
         @Override
-        public z90[] b() {
-            return p00.a.a(this);
+        public KSerializer[] typeParametersSerializers() {
+            return GeneratedSerializer.DefaultImpls.typeParametersSerializers(this);
         }
 
         @Override
-        public SetupEntity c(rn decoder) {
-            p60.f(decoder, "decoder");
-            SerialDescriptor desc = this.a();
-            vi dec = decoder.c(desc);
+        public SetupEntity deserialize(Decoder decoder) {
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
+            SerialDescriptor desc = this.getDescriptor();
+            CompositeDecoder dec = decoder.beginStructure(desc);
             String type = null;
             String title = null;
             String icon = null;
@@ -149,12 +149,12 @@ public final class SetupEntity {
             // 31.
             int bitMask0 = 0;
             // Sequential mode: every field arrives in declaration order
-            if (dec.z()) {
-                type = dec.v(desc, 0);
-                title = dec.v(desc, 1);
-                icon = dec.v(desc, 2);
-                background = dec.v(desc, 3);
-                steps = dec.v(desc, 4);
+            if (dec.decodeSequentially()) {
+                type = dec.decodeStringElement(desc, 0);
+                title = dec.decodeStringElement(desc, 1);
+                icon = dec.decodeStringElement(desc, 2);
+                background = dec.decodeStringElement(desc, 3);
+                steps = dec.decodeStringElement(desc, 4);
                 // All five bits (binary 11111 = 31) are set at once because every element was
                 // read.
                 bitMask0 = 31;
@@ -164,29 +164,29 @@ public final class SetupEntity {
                 while(reading) {
                     // Index -1 ends the loop. Elements may arrive in any order, and a repeated
                     // index overwrites the earlier value.
-                    int index = dec.y(desc);
+                    int index = dec.decodeElementIndex(desc);
                     switch(index) {
                         case -1:
                             reading = false;
                             break;
                         case 0:
-                            type = dec.v(desc, 0);
+                            type = dec.decodeStringElement(desc, 0);
                             bitMask0 |= 1;
                             break;
                         case 1:
-                            title = dec.v(desc, 1);
+                            title = dec.decodeStringElement(desc, 1);
                             bitMask0 |= 2;
                             break;
                         case 2:
-                            icon = dec.v(desc, 2);
+                            icon = dec.decodeStringElement(desc, 2);
                             bitMask0 |= 4;
                             break;
                         case 3:
-                            background = dec.v(desc, 3);
+                            background = dec.decodeStringElement(desc, 3);
                             bitMask0 |= 8;
                             break;
                         case 4:
-                            steps = dec.v(desc, 4);
+                            steps = dec.decodeStringElement(desc, 4);
                             bitMask0 |= 16;
                             break;
                         default:
@@ -198,32 +198,32 @@ public final class SetupEntity {
 
             // The structure is closed before the entity is built, so the required-field check sees
             // the final mask.
-            dec.b(desc);
+            dec.endStructure(desc);
             return new SetupEntity(bitMask0, type, title, icon, background, steps, null);
         }
 
         @Override
-        public z90[] d() {
+        public KSerializer[] childSerializers() {
             // Five string serializers, one for each element in descriptor order.
-            return new z90[]{m71.a, m71.a, m71.a, m71.a, m71.a};
+            return new KSerializer[]{StringSerializer.INSTANCE, StringSerializer.INSTANCE, StringSerializer.INSTANCE, StringSerializer.INSTANCE, StringSerializer.INSTANCE};
         }
 
         @Override
-        public void e(ft encoder, Object value) {
+        public void serialize(Encoder encoder, Object value) {
             serialize(encoder, (SetupEntity) value);
         }
 
-        public void serialize(ft encoder, SetupEntity value) {
-            p60.f(encoder, "encoder");
-            p60.f(value, "value");
-            SerialDescriptor desc = this.a();
-            wi output = encoder.c(desc);
+        public void serialize(Encoder encoder, SetupEntity value) {
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(value, "value");
+            SerialDescriptor desc = this.getDescriptor();
+            CompositeEncoder output = encoder.beginStructure(desc);
             SetupEntity.writeSelf$Data_release(value, output, desc);
-            output.b(desc);
+            output.endStructure(desc);
         }
 
         @Override
-        public SerialDescriptor a() {
+        public SerialDescriptor getDescriptor() {
             return descriptor;
         }
 

@@ -2,7 +2,7 @@ package com.data.entities;
 
 import java.util.Date;
 
-import unnamed.p60;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Plain record of a recent translation, with no serializer. The id takes part in equality, so
@@ -31,13 +31,13 @@ public final class TranslateRecentEntity {
     }
 
     /**
-     * text, createdAt and langCode each go through p60.f with their names. id is a primitive long
+     * text, createdAt and langCode each go through checkNotNullParameter with their names. id is a primitive long
      * and is stored as given.
      */
     public TranslateRecentEntity(long id, String text, Date createdAt, String langCode) {
-        p60.f(text, "text");
-        p60.f(createdAt, "createdAt");
-        p60.f(langCode, "langCode");
+        Intrinsics.checkNotNullParameter(text, "text");
+        Intrinsics.checkNotNullParameter(createdAt, "createdAt");
+        Intrinsics.checkNotNullParameter(langCode, "langCode");
         this.id = id;
         this.text = text;
         this.createdAt = createdAt;
@@ -54,11 +54,11 @@ public final class TranslateRecentEntity {
         TranslateRecentEntity entity = (TranslateRecentEntity) other;
         if (this.id != entity.id) {
             return false;
-        } else if (!p60.a(this.text, entity.text)) {
+        } else if (!Intrinsics.areEqual(this.text, entity.text)) {
             return false;
-        } else if (!p60.a(this.createdAt, entity.createdAt)) {
+        } else if (!Intrinsics.areEqual(this.createdAt, entity.createdAt)) {
             return false;
-        } else if (!p60.a(this.langCode, entity.langCode)) {
+        } else if (!Intrinsics.areEqual(this.langCode, entity.langCode)) {
             return false;
         }
 

@@ -4,23 +4,23 @@ import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
-import unnamed.ao;
-import unnamed.fr0;
-import unnamed.ft;
-import unnamed.m71;
-import unnamed.n21;
-import unnamed.o21;
-import unnamed.p00;
-import unnamed.p60;
-import unnamed.rn;
-import unnamed.vi;
-import unnamed.wi;
-import unnamed.z90;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.SerializationConstructorMarker;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Serializable wrapper around a single text element at index 0.
  */
-@n21
+@Serializable
 public final class TranslateResultEntity {
     public static final Companion Companion = new Companion(null);
 
@@ -28,13 +28,13 @@ public final class TranslateResultEntity {
 
     /**
      * Deserialization constructor. Bit 0 of seenFields records whether text was read. Example: an
-     * object without text yields mask 0, 0 & 1 is not 1, so fr0.a receives the seen and required
+     * object without text yields mask 0, 0 & 1 is not 1, so throwMissingFieldException receives the seen and required
      * masks.
      */
-    public TranslateResultEntity(int seenFields, String text, o21 marker) {
+    public TranslateResultEntity(int seenFields, String text, SerializationConstructorMarker marker) {
         // The text field is required
         if (1 != (seenFields & 1)) {
-            fr0.a(seenFields, 1, TranslateResultEntitySerializer.INSTANCE.a());
+            PluginExceptionsKt.throwMissingFieldException(seenFields, 1, TranslateResultEntitySerializer.INSTANCE.getDescriptor());
         }
         this.text = text;
     }
@@ -44,11 +44,11 @@ public final class TranslateResultEntity {
     }
 
     /**
-     * Direct constructor for results built in code. The text goes through p60.f before it is
+     * Direct constructor for results built in code. The text goes through checkNotNullParameter before it is
      * assigned.
      */
     public TranslateResultEntity(String text) {
-        p60.f(text, "text");
+        Intrinsics.checkNotNullParameter(text, "text");
 
         this.text = text;
     }
@@ -61,7 +61,7 @@ public final class TranslateResultEntity {
             return false;
         }
         TranslateResultEntity entity = (TranslateResultEntity) other;
-        if (!p60.a(this.text, entity.text)) {
+        if (!Intrinsics.areEqual(this.text, entity.text)) {
             return false;
         }
 
@@ -79,62 +79,62 @@ public final class TranslateResultEntity {
         return "TranslateResultEntity(text=" + this.text + ")";
     }
 
-    public static final void writeSelf$Data_release(TranslateResultEntity self, wi output, SerialDescriptor serialDesc) {
-        output.s(serialDesc, 0, self.text);
+    public static final void writeSelf$Data_release(TranslateResultEntity self, CompositeEncoder output, SerialDescriptor serialDesc) {
+        output.encodeStringElement(serialDesc, 0, self.text);
     }
 
     public static final class Companion {
-        public final z90 serializer() {
+        public final KSerializer serializer() {
             return TranslateResultEntity.TranslateResultEntitySerializer.INSTANCE;
         }
 
         private Companion() {
         }
 
-        public Companion(ao $constructor_marker) {
+        public Companion(DefaultConstructorMarker $constructor_marker) {
             this();
         }
     }
 
-    public static final class TranslateResultEntitySerializer implements p00 {
+    public static final class TranslateResultEntitySerializer implements GeneratedSerializer {
         public static final TranslateResultEntitySerializer INSTANCE;
         public static final PluginGeneratedSerialDescriptor descriptor;
 
         @Override
-        public z90[] b() {
-            return p00.a.a(this);
+        public KSerializer[] typeParametersSerializers() {
+            return GeneratedSerializer.DefaultImpls.typeParametersSerializers(this);
         }
 
         @Override
-        public z90[] d() {
-            return new z90[]{m71.a};
+        public KSerializer[] childSerializers() {
+            return new KSerializer[]{StringSerializer.INSTANCE};
         }
 
         @Override
-        public void e(ft encoder, Object value) {
+        public void serialize(Encoder encoder, Object value) {
             serialize(encoder, (TranslateResultEntity) value);
         }
 
-        public void serialize(ft encoder, TranslateResultEntity value) {
-            p60.f(encoder, "encoder");
-            p60.f(value, "value");
-            SerialDescriptor desc = this.a();
-            wi output = encoder.c(desc);
+        public void serialize(Encoder encoder, TranslateResultEntity value) {
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(value, "value");
+            SerialDescriptor desc = this.getDescriptor();
+            CompositeEncoder output = encoder.beginStructure(desc);
             TranslateResultEntity.writeSelf$Data_release(value, output, desc);
-            output.b(desc);
+            output.endStructure(desc);
         }
 
         @Override
-        public TranslateResultEntity c(rn decoder) {
-            p60.f(decoder, "decoder");
-            SerialDescriptor desc = this.a();
-            vi dec = decoder.c(desc);
+        public TranslateResultEntity deserialize(Decoder decoder) {
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
+            SerialDescriptor desc = this.getDescriptor();
+            CompositeDecoder dec = decoder.beginStructure(desc);
             String text = null;
             // Bit 0 is set once text is read, and the constructor checks it against 1.
             int bitMask0 = 0;
             // Sequential mode: every field arrives in declaration order
-            if (dec.z()) {
-                text = dec.v(desc, 0);
+            if (dec.decodeSequentially()) {
+                text = dec.decodeStringElement(desc, 0);
                 bitMask0 = 1;
             } else {
                 boolean reading = true;
@@ -142,13 +142,13 @@ public final class TranslateResultEntity {
                 while(reading) {
                     // Index -1 ends the loop. A repeated text element overwrites the earlier
                     // value.
-                    int index = dec.y(desc);
+                    int index = dec.decodeElementIndex(desc);
                     switch(index) {
                         case -1:
                             reading = false;
                             break;
                         case 0:
-                            text = dec.v(desc, 0);
+                            text = dec.decodeStringElement(desc, 0);
                             bitMask0 |= 1;
                             break;
                         default:
@@ -160,12 +160,12 @@ public final class TranslateResultEntity {
 
             // The structure is closed before the entity is built, so the required-field check runs
             // after all of this object's input is read.
-            dec.b(desc);
+            dec.endStructure(desc);
             return new TranslateResultEntity(bitMask0, text, null);
         }
 
         @Override
-        public SerialDescriptor a() {
+        public SerialDescriptor getDescriptor() {
             return descriptor;
         }
 

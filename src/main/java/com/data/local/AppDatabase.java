@@ -2,8 +2,8 @@ package com.data.local;
 
 import androidx.room.RoomDatabase;
 
-import unnamed.CommandItemDao;
-import unnamed.TranslateRecentDao;
+import com.data.dao.CommandItemDao;
+import com.data.dao.TranslateRecentDao;
 
 /**
  * Each getter returns the DAO for one of the database's two tables.

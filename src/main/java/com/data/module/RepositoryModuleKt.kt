@@ -1,5 +1,6 @@
 package com.data.module
 
+import com.data.datastore.AppDataStore
 import com.data.datastore.AppDataStoreImpl
 import com.data.mapper.CommandItemMapper
 import com.data.mapper.CommandMapper
@@ -21,6 +22,7 @@ import com.domain.repository.TranslateRecentRepository
 import com.domain.repository.TranslateResultRepository
 import org.koin.core.module.dsl.bind
 import org.koin.core.module.dsl.singleOf
+import org.koin.dsl.bind
 import org.koin.dsl.module
 
 val repositoryModule = module {
@@ -29,8 +31,8 @@ val repositoryModule = module {
     single { CommandMapper() }
     single { CommandItemMapper() }
     single { SetupMapper() }
-    // Not bound to any other type, so lookups must ask for AppDataStoreImpl itself.
-    single { AppDataStoreImpl() }
+    // Also bound to AppDataStore, the type CountryRepositoryImpl asks for.
+    single { AppDataStoreImpl() } bind AppDataStore::class
     single { CountryMapper() }
     single { TranslateRecentMapper() }
     single { TranslateResultMapper() }

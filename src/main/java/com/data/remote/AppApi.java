@@ -1,14 +1,15 @@
 package com.data.remote;
 
-import unnamed.Continuation;
-import unnamed.Endpoint;
-import unnamed.QueryParam;
+import com.data.entities.AppsResponse;
+import kotlin.coroutines.Continuation;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
 
 public interface AppApi {
     /**
      * The Continuation parameter makes this a coroutine suspend call. storeAppId is sent as a
      * query parameter.
      */
-    @Endpoint("api/v1/adsGroup")
-    Object getApps(@QueryParam("storeAppId") String storeAppId, Continuation continuation);
+    @GET("api/v1/adsGroup")
+    Object getApps(@Query("storeAppId") String storeAppId, Continuation<? super AppsResponse> continuation);
 }

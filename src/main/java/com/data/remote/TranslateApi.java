@@ -1,22 +1,23 @@
 package com.data.remote;
 
-import unnamed.Continuation;
-import unnamed.Endpoint;
-import unnamed.QueryParam;
+import kotlin.coroutines.Continuation;
+import okhttp3.ResponseBody;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
 
 public interface TranslateApi {
     /**
      * Every argument is sent as the query parameter named in its annotation. The result comes back
      * through the Continuation.
      */
-    @Endpoint("translate_a/single")
+    @GET("translate_a/single")
     Object getTranslateResult(
-            @QueryParam("client") String client,
-            @QueryParam("sl") String sl,
-            @QueryParam("tl") String tl,
-            @QueryParam("dt") String dt,
-            @QueryParam("ie") String ie,
-            @QueryParam("ae") String ae,
-            @QueryParam("q") String q,
-            Continuation continuation);
+            @Query("client") String client,
+            @Query("sl") String sl,
+            @Query("tl") String tl,
+            @Query("dt") String dt,
+            @Query("ie") String ie,
+            @Query("ae") String ae,
+            @Query("q") String q,
+            Continuation<? super ResponseBody> continuation);
 }

@@ -2,7 +2,7 @@ package com.data.repository
 
 import com.core.CoroutineDispatchers
 import com.data.dao.CommandItemDao
-import com.data.mappers.CommandItemMapper
+import com.data.mapper.CommandItemMapper
 import com.domain.models.CommandItem
 import com.domain.repository.CommandItemRepository
 import kotlinx.coroutines.flow.Flow
@@ -42,6 +42,6 @@ class CommandItemRepositoryImpl(
         return commandItemDao.getAll()
             .map { list ->
                 list.map { entity -> commandItemMapper.toDomain(entity) }
-            }.flowOn(dispatchers.io())
+            }.flowOn(dispatchers.io)
     }
 }

@@ -3,7 +3,7 @@ package com.data.repository
 import android.content.Context
 import com.core.CoroutineDispatchers
 import com.data.entities.CommandEntity
-import com.data.mappers.CommandMapper
+import com.data.mapper.CommandMapper
 import com.data.utils.readAsset
 import com.domain.models.Command
 import com.domain.repository.CommandRepository
@@ -29,7 +29,7 @@ class CommandRepositoryImpl(
                 it.name == name
             }
         }
-        .flowOn(dispatchers.io())
+        .flowOn(dispatchers.io)
 
 
     override fun getAll(): Flow<List<Command>> = flow {
@@ -41,5 +41,5 @@ class CommandRepositoryImpl(
         emit(list)
     }.map { list ->
         list.map { entity -> commandMapper.toDomain(entity) }
-    }.flowOn(dispatchers.io())
+    }.flowOn(dispatchers.io)
 }

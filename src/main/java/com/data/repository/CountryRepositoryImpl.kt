@@ -12,11 +12,11 @@ import kotlinx.coroutines.withContext
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
-import unnamed.AppDataStore
-import unnamed.AppDispatchers
-import unnamed.CountryMapper
-import unnamed.CountryRepository
-import unnamed.readAssetText
+import com.data.datastore.AppDataStore
+import com.core.CoroutineDispatchers as AppDispatchers
+import com.data.mapper.CountryMapper
+import com.domain.repository.CountryRepository
+import com.data.utils.readAsset as readAssetText
 
 class CountryRepositoryImpl(
     private val context: Context,
@@ -33,7 +33,7 @@ class CountryRepositoryImpl(
                 // Without a stored selection, fall back to the en_US country
                 val entity = countryStr?.let{
                     Json.decodeFromString<CountryEntity>(it)
-                } ?: loadCountries().first { it.locale == "en_US" }
+                } ?: loadCountries().first { it.langCode == "en_US" }
 
                 entity
             }.map { countryEntity ->

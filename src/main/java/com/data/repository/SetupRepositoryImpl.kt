@@ -3,7 +3,7 @@ package com.data.repository
 import android.content.Context
 import com.core.CoroutineDispatchers
 import com.data.entities.SetupEntity
-import com.data.mappers.SetupMapper
+import com.data.mapper.SetupMapper
 import com.data.utils.readAsset
 import com.domain.models.Setup
 import com.domain.repository.SetupRepository
@@ -32,5 +32,5 @@ class SetupRepositoryImpl(
         emit(list)
     }.map { list ->
         list.map { entity -> setupMapper.toDomain(entity) }
-    }.flowOn(dispatchers.io())
+    }.flowOn(dispatchers.io)
 }

@@ -3,7 +3,7 @@ package com.data.repository
 import com.data.dao.TranslateRecentDao
 import com.data.entities.TranslateRecentEntity
 import com.data.mapper.TranslateRecentMapper
-import com.data.utils.DispatcherProvider
+import com.core.CoroutineDispatchers as DispatcherProvider
 import com.domain.models.TranslateRecent
 import com.domain.repository.TranslateRecentRepository
 import kotlinx.coroutines.flow.Flow
@@ -37,5 +37,9 @@ class TranslateRecentRepositoryImpl(
             .map { recentEntities ->
                 recentEntities.map { translateRecentMapper.toDomain(it) } }
             .flowOn(dispatchers.io)
+    }
+
+    override suspend fun deleteByIds(ids: List<Long>) {
+        translateRecentDao.deleteByIds(ids)
     }
 }

@@ -3,7 +3,7 @@ package com.data.repository
 import com.data.entities.TranslateResultEntity
 import com.data.mapper.TranslateResultMapper
 import com.data.remote.TranslateApi
-import com.data.utils.DispatcherProvider
+import com.core.CoroutineDispatchers as DispatcherProvider
 import com.domain.models.TranslateResult
 import com.domain.repository.TranslateResultRepository
 import kotlinx.coroutines.flow.Flow

@@ -2,7 +2,7 @@ package com.domain.models;
 
 import kotlin.enums.EnumEntriesKt;
 
-import unnamed.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 public enum SetupType {
     ECHO_SHOW,

@@ -11,9 +11,12 @@ import com.base.project.presentation.subscription.SubscriptionViewModel
 import com.base.project.presentation.translate.TranslateViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
-import unnamed.SpeechViewModel
-import unnamed.HelpViewModel
-import unnamed.AboutViewModel
+import com.base.project.presentation.speech.SpeechViewModel
+import com.base.project.presentation.help.HelpViewModel
+import com.base.project.presentation.about.AboutViewModel
+import com.base.project.presentation.main.MainViewModel
+import com.base.project.presentation.splash.SplashViewModel
+import com.base.project.presentation.welcome.WelcomeViewModel
 
 /**
  * Each viewModel entry yields one instance per ViewModelStoreOwner, kept across configuration
@@ -46,4 +49,10 @@ val viewModelModule = module {
     viewModel { CommandDetailViewModel(get(), get(), get()) }
 
     viewModel { SetupDetailViewModel(get(), get()) }
+
+    viewModel { SplashViewModel() }
+
+    viewModel { WelcomeViewModel() }
+
+    viewModel { MainViewModel() }
 }

@@ -16,12 +16,12 @@ private object NullValue
  * combining both using [transform].
  *
  * @param other the flow to derive latest values from
- * @param transform transformation function receiving upstream value and optional latest
- * value of the other flow
+ * @param transform transformation function receiving upstream value and the latest
+ * value of the other flow (null only when the other flow emitted null)
  */
 public fun <T, U, R> Flow<T>.withLatestFrom(
     other: Flow<U>,
-    transform: suspend (T, U?) -> R
+    transform: suspend (T, U) -> R
 ): Flow<R> = flow {
     coroutineScope {
         // CONFLATED keeps only the newest value from other, so send never suspends and older

@@ -24,11 +24,6 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
-import unnamed.AdCallback
-import unnamed.AdLogger
-import unnamed.AdSizeHelper
-import unnamed.AdsConstants
-import unnamed.AdsManagerDelegate
 
 /**
  * A private constructor with one shared instance means all ad state is held app-wide.
@@ -269,7 +264,7 @@ class AdsManager private  constructor() {
      * Enforces a cooldown to prevent showing the ad too frequently.
      * Executes the callback after the ad is dismissed or if it fails to show.
      */
-    fun showInterstitialAd(activity: Activity?, onAdsClosed: AdCallback) {
+    fun showInterstitialAd(activity: Activity?, onAdsClosed: () -> Unit) {
 
         // Don't show ad if already showing
         if (adShowing) {

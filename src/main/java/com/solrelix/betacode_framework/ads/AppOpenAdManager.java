@@ -16,17 +16,15 @@ import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import java.util.Date;
 
-import unnamed.AdsConstants;
-import unnamed.AdsLifecycleObserver;
-import unnamed.AdsManagerDelegate;
-import unnamed.DefaultConstructorMarker;
-import unnamed.Intrinsics;
+import androidx.lifecycle.LifecycleObserver;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds one app-open ad for up to four hours and shows it on ON_START over the most recently
  * started or resumed activity.
  */
-public final class AppOpenAdManager implements AdsLifecycleObserver, Application.ActivityLifecycleCallbacks {
+public final class AppOpenAdManager implements LifecycleObserver, Application.ActivityLifecycleCallbacks {
     public static final Companion Companion = new Companion(null);
 
     public final String logTag = "AppOpenAdManager";

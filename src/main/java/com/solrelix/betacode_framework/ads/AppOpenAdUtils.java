@@ -15,25 +15,23 @@ import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import java.util.Date;
 
-import unnamed.AdCallback;
-import unnamed.AdLogger;
-import unnamed.AdsConstants;
-import unnamed.AdsLifecycleObserver;
-import unnamed.AdsManagerDelegate;
-import unnamed.CoroutineScope;
-import unnamed.CoroutineScopeKt;
-import unnamed.DefaultConstructorMarker;
-import unnamed.Dispatchers;
-import unnamed.Intrinsics;
+import androidx.lifecycle.LifecycleObserver;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Keeps one app-open ad for up to four hours. It prevents overlapping shows, counts load requests
  * and reports dismissal or final failure through an optional callback.
  */
-public final class AppOpenAdUtils implements AdsLifecycleObserver, Application.ActivityLifecycleCallbacks {
+public final class AppOpenAdUtils implements LifecycleObserver, Application.ActivityLifecycleCallbacks {
     public static final Companion Companion = new Companion(null);
     public static final AppOpenAdUtils instance = new AppOpenAdUtils();
-    public final CoroutineScope coroutineScope = CoroutineScopeKt.CoroutineScope(Dispatchers.c());
+    public final CoroutineScope coroutineScope = CoroutineScopeKt.CoroutineScope(Dispatchers.getMain());
 
     public Activity currentActivity;
 
@@ -132,7 +130,7 @@ public final class AppOpenAdUtils implements AdsLifecycleObserver, Application.A
         return this.appOpenAd != null && this.isAdFresh();
     }
 
-    public final void showAd(AdCallback callback) {
+    public final void showAd(Function0<Unit> callback) {
         // isShowingAd is set once the ad is on screen and cleared on dismissal, which blocks a
         // second show in between.
         if (!this.isShowingAd && this.hasFreshAd()) {
@@ -145,7 +143,7 @@ public final class AppOpenAdUtils implements AdsLifecycleObserver, Application.A
                     // active show. A reload follows.
                     AppOpenAdUtils.this.appOpenAd = null;
                     AppOpenAdUtils.this.isShowingAd = false;
-                    AdCallback dismissCallback = callback;
+                    Function0<Unit> dismissCallback = callback;
                     if (dismissCallback != null) {
                         dismissCallback.invoke();
                     }
@@ -156,7 +154,7 @@ public final class AppOpenAdUtils implements AdsLifecycleObserver, Application.A
                 @Override
                 public void onAdFailedToShowFullScreenContent(AdError adError) {
                     AdLogger.log(adError.getMessage());
-                    AdCallback failCallback;
+                    Function0<Unit> failCallback;
                     // Retry loading a few times before giving up and notifying the caller.
                     if (AppOpenAdUtils.this.loadAttempts < 5) {
                         AppOpenAdUtils.this.loadAd();
@@ -195,7 +193,7 @@ public final class AppOpenAdUtils implements AdsLifecycleObserver, Application.A
 
     }
 
-    public static void showAdDefault$default(AppOpenAdUtils utils, AdCallback callback, int mask, Object marker) {
+    public static void showAdDefault$default(AppOpenAdUtils utils, Function0<Unit> callback, int mask, Object marker) {
         // Bit 1 in mask makes the callback null.
         utils.showAd((mask & 1) != 0 ? null : callback);
     }

@@ -4,7 +4,6 @@ import android.view.View
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.AdView
 import com.google.android.gms.ads.LoadAdError
-import unnamed.AdLogger
 
 /**
  * Keeps the container and the ad view in step: both are hidden on load failure and both are shown

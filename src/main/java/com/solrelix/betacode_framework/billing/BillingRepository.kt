@@ -29,10 +29,10 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
-import unnamed.AdLogger
-import unnamed.BillingDataSource
-import unnamed.ProductInfo
-import unnamed.pairMatching
+import com.solrelix.betacode_framework.ads.AdLogger
+import com.solrelix.betacode_framework.billing.BillingDataSource
+import com.solrelix.betacode_framework.billing.model.ProductInfo
+import com.solrelix.betacode_framework.billing.utils.pairMatching
 
 class BillingRepository : PurchasesUpdatedListener,
     BillingClientStateListener, PurchaseHistoryResponseListener
@@ -42,7 +42,7 @@ class BillingRepository : PurchasesUpdatedListener,
     var dataSource: BillingDataSource? = null
     private lateinit var mBillingClient: BillingClient
     val dataSourceItems get() = dataSource?.items ?: emptyList()
-    private val availableSkuIds get() = dataSource?.products?.filter { it.isEnabled() }?.map { it.sku() }?.filterNotNull() ?: emptyList()
+    private val availableSkuIds get() = dataSource?.products?.filter { it.isEnabled }?.map { it.sku }?.filterNotNull() ?: emptyList()
 
     private val products = ArrayList<ProductInfo>()
 
@@ -59,12 +59,12 @@ class BillingRepository : PurchasesUpdatedListener,
     private val productsState = MutableStateFlow<List<ProductInfo>>(emptyList())
     val productsFlow = productsState.asStateFlow()
 
-    private val subscriptionProducts get() = dataSource?.products?.filter { it.productType() == IAPProductType.Subscription } ?: emptyList()
-    private val inAppProducts get() = dataSource?.products?.filter { it.productType() == IAPProductType.InApp } ?: emptyList()
+    private val subscriptionProducts get() = dataSource?.products?.filter { it.type == IAPProductType.Subscription } ?: emptyList()
+    private val inAppProducts get() = dataSource?.products?.filter { it.type == IAPProductType.InApp } ?: emptyList()
 
     private val skuOrderMap
         get() =
-            dataSource?.products?.map { it.sku() }?.withIndex()?.associate { (index, sku) -> sku to index } ?: emptyMap()
+            dataSource?.products?.map { it.sku }?.withIndex()?.associate { (index, sku) -> sku to index } ?: emptyMap()
 
     private fun queryPurchaseHistoryAsync()
     {
@@ -143,7 +143,7 @@ class BillingRepository : PurchasesUpdatedListener,
 
         val subsProductList = subscriptionProducts.map {
             QueryProductDetailsParams.Product.newBuilder()
-                .setProductId(it.sku())
+                .setProductId(it.sku)
                 .setProductType(BillingClient.ProductType.SUBS)
                 .build()
         }
@@ -156,10 +156,10 @@ class BillingRepository : PurchasesUpdatedListener,
                 // Process the result.
                 Log.d(tag, "querySkuDetails: $productDetailsList")
                 val result = pairMatching(subscriptionProducts, productDetailsList) {
-                    it.first.sku() == it.second.productId
+                    it.first.sku == it.second.productId
                 }
                 products.addAll(result.map { pair ->
-                    pair.first.setProductDetails(pair.second)
+                    pair.first.productDetails = pair.second
                     pair.first
                 })
                 publishDistinctProducts()
@@ -174,7 +174,7 @@ class BillingRepository : PurchasesUpdatedListener,
 
         val inAppProductList = inAppProducts.map {
             QueryProductDetailsParams.Product.newBuilder()
-                .setProductId(it.sku())
+                .setProductId(it.sku)
                 .setProductType(BillingClient.ProductType.INAPP)
                 .build()
         }
@@ -187,10 +187,10 @@ class BillingRepository : PurchasesUpdatedListener,
                 // Process the result.
                 Log.d(tag, "querySkuDetails: $productDetailsList")
                 val result = pairMatching(inAppProducts, productDetailsList) {
-                    it.first.sku() == it.second.productId
+                    it.first.sku == it.second.productId
                 }
                 products.addAll(result.map { pair ->
-                    pair.first.setProductDetails(pair.second)
+                    pair.first.productDetails = pair.second
                     pair.first
                 })
                 publishDistinctProducts()
@@ -204,13 +204,13 @@ class BillingRepository : PurchasesUpdatedListener,
 
     private fun publishDistinctProducts()
     {
-        val sortedByOrder = products.sortedBy { skuOrderMap[it.sku()] }
+        val sortedByOrder = products.sortedBy { skuOrderMap[it.sku] }
 
         // Remove duplicates and publish
         val result = HashSet<String?>()
         val finalList = mutableListOf<ProductInfo>()
         sortedByOrder.forEach { item ->
-            if (result.add(item.sku())) finalList.add(item)
+            if (result.add(item.sku)) finalList.add(item)
         }
         productsState.value = finalList
     }

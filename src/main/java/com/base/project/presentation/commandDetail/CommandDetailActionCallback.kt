@@ -5,7 +5,7 @@
 package com.base.project.presentation.commandDetail
 
 import com.base.project.util.prefManager.PrefManager
-import unnamed.InAppReviewCallback
+import com.base.project.util.inAppReview.ReviewListener as InAppReviewCallback
 
 internal class CommandDetailActionCallback(
     private val callback: () -> Unit,
@@ -20,7 +20,7 @@ internal class CommandDetailActionCallback(
     }
 
     override fun onAccepted() {
-        PrefManager.instance.setHadReviewed(true)
+        PrefManager.hadReviewed = true
         callback.invoke()
     }
 }

@@ -4,8 +4,8 @@ import androidx.recyclerview.widget.DiffUtil;
 
 import com.domain.models.CommandItem;
 
-import unnamed.CommandListItem;
-import unnamed.Intrinsics;
+import com.base.project.presentation.commandDetail.CommandListItem;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class CommandDetailDiffs {
 
@@ -21,24 +21,24 @@ public abstract class CommandDetailDiffs {
     public static class CommandDetailDiffCallback extends DiffUtil.ItemCallback<CommandListItem> {
 
         /**
-         * Items compare their whole CommandItem and headers compare their payloads. A mixed
-         * Item/Header pair falls back to areEqual on the wrappers themselves.
+         * Items compare their whole CommandItem and ads compare their native ads. A mixed
+         * Item/NativeAd pair falls back to areEqual on the wrappers themselves.
          */
         @Override
-        public boolean a(CommandListItem oldItem, CommandListItem newItem) {
+        public boolean areContentsTheSame(CommandListItem oldItem, CommandListItem newItem) {
             Intrinsics.checkNotNullParameter(oldItem, "oldItem");
             Intrinsics.checkNotNullParameter(newItem, "newItem");
             if (oldItem instanceof CommandListItem.Item && newItem instanceof CommandListItem.Item) {
                 return Intrinsics.areEqual(((CommandListItem.Item) oldItem).getItem(), ((CommandListItem.Item) newItem).getItem());
-            } else if (oldItem instanceof CommandListItem.Header && newItem instanceof CommandListItem.Header) {
-                return Intrinsics.areEqual(((CommandListItem.Header) oldItem).getItem(), ((CommandListItem.Header) newItem).getItem());
+            } else if (oldItem instanceof CommandListItem.NativeAd && newItem instanceof CommandListItem.NativeAd) {
+                return Intrinsics.areEqual(((CommandListItem.NativeAd) oldItem).getAd(), ((CommandListItem.NativeAd) newItem).getAd());
             } else {
                 return Intrinsics.areEqual(oldItem, newItem);
             }
         }
 
         @Override
-        public boolean b(CommandListItem oldItem, CommandListItem newItem) {
+        public boolean areItemsTheSame(CommandListItem oldItem, CommandListItem newItem) {
             Intrinsics.checkNotNullParameter(oldItem, "oldItem");
             Intrinsics.checkNotNullParameter(newItem, "newItem");
             if (oldItem instanceof CommandListItem.Item && newItem instanceof CommandListItem.Item) {
@@ -47,15 +47,15 @@ public abstract class CommandDetailDiffs {
                 CommandItem oldCommandItem = (CommandItem) ((CommandListItem.Item) oldItem).getItem();
                 CommandItem newCommandItem = (CommandItem) ((CommandListItem.Item) newItem).getItem();
                 return Intrinsics.areEqual(oldCommandItem.getCommand(), newCommandItem.getCommand());
-            } else if (oldItem instanceof CommandListItem.Header && newItem instanceof CommandListItem.Header) {
-                return Intrinsics.areEqual(((CommandListItem.Header) oldItem).getItem(), ((CommandListItem.Header) newItem).getItem());
+            } else if (oldItem instanceof CommandListItem.NativeAd && newItem instanceof CommandListItem.NativeAd) {
+                return Intrinsics.areEqual(((CommandListItem.NativeAd) oldItem).getAd(), ((CommandListItem.NativeAd) newItem).getAd());
             } else {
                 return Intrinsics.areEqual(oldItem, newItem);
             }
         }
 
         @Override
-        public Object c(CommandListItem oldItem, CommandListItem newItem) {
+        public Object getChangePayload(CommandListItem oldItem, CommandListItem newItem) {
             Intrinsics.checkNotNullParameter(oldItem, "oldItem");
             Intrinsics.checkNotNullParameter(newItem, "newItem");
             if (oldItem instanceof CommandListItem.Item && newItem instanceof CommandListItem.Item) {
@@ -63,7 +63,7 @@ public abstract class CommandDetailDiffs {
                 CommandItem newCommandItem = (CommandItem) ((CommandListItem.Item) newItem).getItem();
                 return oldCommandItem.isFavorite() != newCommandItem.isFavorite();
             } else {
-                return super.c(oldItem, newItem);
+                return super.getChangePayload(oldItem, newItem);
             }
         }
     }

@@ -23,11 +23,11 @@ import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import unnamed.BaseViewBindingFragment
-import unnamed.CommandDetailArgs
-import unnamed.CommandDetailBinding
-import unnamed.R
-import unnamed.navigateBack
-import unnamed.setOnClick
+import com.base.project.presentation.commandDetail.CommandDetailFragmentArgs as CommandDetailArgs
+import com.base.project.databinding.CommandDetailBinding
+import com.base.project.R
+import com.base.project.common.navigateBack
+import com.base.project.common.onClick as setOnClick
 
 internal class CommandDetailFragment : BaseViewBindingFragment<CommandDetailBinding>() {
 
@@ -47,8 +47,8 @@ internal class CommandDetailFragment : BaseViewBindingFragment<CommandDetailBind
     private val adapter: CommandListAdapter by lazy {
         CommandListAdapter(
             context = requireContext(),
-            onItemClick = ::handleCommandItemClick,
-            onCheckboxClick = ::handleCommandCheckboxClick,
+            itemClick = ::handleCommandItemClick,
+            favoriteButtonClick = ::handleCommandCheckboxClick,
         )
     }
 
@@ -59,13 +59,13 @@ internal class CommandDetailFragment : BaseViewBindingFragment<CommandDetailBind
         return CommandDetailBinding.inflate(inflater)
     }
 
-    override fun init(savedInstanceState: Bundle?) {
+    override fun setupView(savedInstanceState: Bundle?) {
         // The recycler gets its adapter and divider before the flows below start delivering lists.
         initView()
         binding.tvTitle.text = args.command.displayName
 
         // Collect each flow while the view lifecycle is at least STARTED
-        val commandItems = viewModel.getItems
+        val commandItems = viewModel.items
         val minActiveState = Lifecycle.State.STARTED
         val itemsOwner = viewLifecycleOwner
         // Each flow gets its own coroutine because collect suspends until its flow ends, so a
@@ -77,7 +77,7 @@ internal class CommandDetailFragment : BaseViewBindingFragment<CommandDetailBind
                 }
             }
         }
-        val adVisibility = viewModel.getAdVisibility
+        val adVisibility = viewModel.adVisibility
         val adOwner = viewLifecycleOwner
         adOwner.lifecycleScope.launch {
             adOwner.repeatOnLifecycle(minActiveState) {
@@ -94,12 +94,12 @@ internal class CommandDetailFragment : BaseViewBindingFragment<CommandDetailBind
     }
 
     //region Helpers
-    private fun updateCommandItems(items: List<CommandItem>) {
+    private fun updateCommandItems(items: List<CommandListItem>) {
         adapter.submitList(items)
     }
 
     private fun updateAdVisibility(isVisible: Boolean) {
-        binding.adViewContainer.showAd(isVisible)
+        showAd(binding.adViewContainer, isVisible)
     }
 
     private fun initView() {
@@ -140,10 +140,10 @@ internal class CommandDetailFragment : BaseViewBindingFragment<CommandDetailBind
 
         // When the flag is true the command is spoken at once. Otherwise the review flow runs the
         // action on accept, dismiss or failure. If the fragment has no activity, nothing runs.
-        if (PrefManager.instance.getHadReviewed2()) action.invoke()
+        if (PrefManager.hadReviewed) action.invoke()
         else {
             activity?.showInAppReview(
-                callback = CommandDetailActionCallback(action)
+                listener = CommandDetailActionCallback(action)
             )
         }
 

@@ -2,9 +2,11 @@ package com.base.project.presentation.commandDetail
 
 import androidx.lifecycle.viewModelScope
 import com.base.project.base.BaseViewModel
+import com.base.project.util.textToSpeech.TextToSpeechManager
 import com.solrelix.betacode_framework.ads.AdsManager
 import com.domain.models.Command
 import com.domain.models.CommandItem
+import com.domain.repository.CommandItemRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.combine
@@ -27,7 +29,7 @@ class CommandDetailViewModel(
     private val commandItemFlow = MutableSharedFlow<CommandItem>(extraBufferCapacity = 64)
 
     private val nativeAds =
-        AdsManager.getInstance().ioScope.combine(adShowing) { nativeAds, load ->
+        AdsManager.instance.ioScope.combine(adShowing) { nativeAds, load ->
             if (load) emptyList() else nativeAds
         }
 
@@ -63,6 +65,9 @@ class CommandDetailViewModel(
     }
 
     fun status(): Int? = textToSpeechManager.status()
+
+    /** Stops speaking and releases the speech engine. */
+    fun stopSpeaking() = textToSpeechManager.shutdown()
 
     /**
      * False means the buffer was full and the toggle was not queued.

@@ -8,12 +8,13 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.domain.models.CommandItem
-import unnamed.AppColors
-import unnamed.CommandItemBinding
-import unnamed.DetailItem
-import unnamed.NativeAdBinding
-import unnamed.NativeAdHelper
-import unnamed.click
+import com.base.project.R.color as AppColors
+import com.base.project.databinding.CommandItemBinding
+import com.base.project.presentation.commandDetail.CommandListItem as DetailItem
+import com.base.project.databinding.ItemNativeAdBinding as NativeAdBinding
+import com.solrelix.betacode_framework.ads.NativeAdHelper
+import com.base.project.common.onClick as click
+import com.base.project.presentation.commandDetail.CommandDetailDiffs.diffCallback
 
 class CommandListAdapter(
     private val context: Context,
@@ -47,8 +48,8 @@ class CommandListAdapter(
             val item = getItem(position)
             // Both checks are needed because a payload can reach any position, and only command
             // rows have a favorite icon.
-            if (holder is CommandItemVH && item is DetailItem.Command) {
-                holder.updateFavoriteIcon(item.commandItem)
+            if (holder is CommandItemVH && item is DetailItem.Item) {
+                holder.updateFavoriteIcon(item.item)
             }
         }
     }
@@ -88,8 +89,8 @@ class CommandListAdapter(
 
     inner class CommandItemVH(private val binding: CommandItemBinding) : BaseViewHolder(binding.root) {
         override fun bind(item: DetailItem, position: Int) {
-            if (item is DetailItem.Command) {
-                val commandItem = item.commandItem
+            if (item is DetailItem.Item) {
+                val commandItem = item.item
 
                 // Listeners are set again on every bind because recycled holders would otherwise
                 // report the item they showed before.

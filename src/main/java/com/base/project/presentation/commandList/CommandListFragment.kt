@@ -8,17 +8,18 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.GridLayoutManager
 import com.base.project.presentation.commands.CommandAdapter
+import com.base.project.presentation.commands.CommandListItem
 import com.bumptech.glide.Glide
 import com.domain.models.Command
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import unnamed.BaseViewBindingFragment
-import unnamed.CommandListFragmentDirections
-import unnamed.FragmentCommandListBinding
-import unnamed.navigateBack
-import unnamed.navigateTo
-import unnamed.setSingleClickListener
+import com.base.project.presentation.commandList.CommandListFragmentDirections
+import com.base.project.databinding.FragmentCommandListBinding
+import com.base.project.common.navigateBack
+import com.base.project.common.navigateTo
+import com.base.project.common.onClick as setSingleClickListener
 
 class CommandListFragment : BaseViewBindingFragment<FragmentCommandListBinding>(){
 
@@ -44,7 +45,7 @@ class CommandListFragment : BaseViewBindingFragment<FragmentCommandListBinding>(
             }
         }
         // Ad visible
-        val adVisible = viewModel.adVisible
+        val adVisible = viewModel.adVisibility
         val adOwner = viewLifecycleOwner
         adOwner.lifecycleScope.launch {
             adOwner.repeatOnLifecycle(state) {
@@ -56,7 +57,7 @@ class CommandListFragment : BaseViewBindingFragment<FragmentCommandListBinding>(
     /**
      * Setup with Data
      */
-    private fun setupViewData(list: List<Command>){
+    private fun setupViewData(list: List<CommandListItem>){
         commandAdapter.submitList(list)
     }
 

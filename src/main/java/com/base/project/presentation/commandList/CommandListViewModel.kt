@@ -4,9 +4,9 @@ import com.base.project.base.BaseViewModel
 import com.solrelix.betacode_framework.ads.AdsManager
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
-import unnamed.CommandItem
-import unnamed.CommandMerger
-import unnamed.CommandRepository
+import com.base.project.presentation.commands.CommandListItem as CommandItem
+import com.base.project.presentation.commands.CommandMerger
+import com.domain.repository.CommandRepository
 
 class CommandListViewModel(
     commandRepository: CommandRepository,
@@ -17,7 +17,7 @@ class CommandListViewModel(
     init {
         // No ads are shown while ads are disabled
         val nativeAds = combine(
-            AdsManager.getInstance().nativeAdsFlow(),
+            AdsManager.instance.ioScope,
             adsDisabled(),
         ) { ads, disabled ->
             if (disabled) emptyList() else ads

@@ -9,11 +9,11 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.RequestManager
 import com.domain.models.Command
-import unnamed.CommandItem
-import unnamed.ItemCommandBinding
-import unnamed.ItemNativeAdBinding
-import unnamed.NativeAdBinder
-import unnamed.onClick
+import com.base.project.presentation.commands.CommandListItem as CommandItem
+import com.base.project.databinding.ItemCommandBinding
+import com.base.project.databinding.ItemNativeAdBinding
+import com.solrelix.betacode_framework.ads.NativeAdHelper as NativeAdBinder
+import com.base.project.common.onClick
 
 class CommandAdapter(
     context: Context,
@@ -30,9 +30,9 @@ class CommandAdapter(
     ) : ItemViewHolder(binding.root) {
 
         override fun bind(item: CommandItem, position: Int) {
-            if (item !is CommandItem.Content) return
+            if (item !is CommandItem.Item) return
             // The cast throws if a Content item holds anything other than a Command.
-            val command = item.value as Command
+            val command = item.item as Command
             // The listener is set again on every bind, so a recycled view reports the command it
             // shows now.
             binding.root.onClick {

@@ -4,8 +4,8 @@ import androidx.recyclerview.widget.DiffUtil;
 
 import com.domain.models.Command;
 
-import unnamed.CommandListItem;
-import unnamed.Intrinsics;
+import com.base.project.presentation.commands.CommandListItem;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class CommandDiffs {
 
@@ -21,24 +21,24 @@ public abstract class CommandDiffs {
     public static class CommandDiffCallback extends DiffUtil.ItemCallback<CommandListItem> {
 
         /**
-         * Items compare their whole Command and headers compare their payloads. A mixed pair
+         * Items compare their whole Command and ads compare their native ads. A mixed pair
          * compares the wrappers directly with areEqual.
          */
         @Override
-        public boolean a(CommandListItem oldItem, CommandListItem newItem) {
+        public boolean areContentsTheSame(CommandListItem oldItem, CommandListItem newItem) {
             Intrinsics.checkNotNullParameter(oldItem, "oldItem");
             Intrinsics.checkNotNullParameter(newItem, "newItem");
             if (oldItem instanceof CommandListItem.Item && newItem instanceof CommandListItem.Item) {
                 return Intrinsics.areEqual(((CommandListItem.Item) oldItem).getItem(), ((CommandListItem.Item) newItem).getItem());
-            } else if (oldItem instanceof CommandListItem.Header && newItem instanceof CommandListItem.Header) {
-                return Intrinsics.areEqual(((CommandListItem.Header) oldItem).getItem(), ((CommandListItem.Header) newItem).getItem());
+            } else if (oldItem instanceof CommandListItem.Ad && newItem instanceof CommandListItem.Ad) {
+                return Intrinsics.areEqual(((CommandListItem.Ad) oldItem).getValue(), ((CommandListItem.Ad) newItem).getValue());
             } else {
                 return Intrinsics.areEqual(oldItem, newItem);
             }
         }
 
         @Override
-        public boolean b(CommandListItem oldItem, CommandListItem newItem) {
+        public boolean areItemsTheSame(CommandListItem oldItem, CommandListItem newItem) {
             Intrinsics.checkNotNullParameter(oldItem, "oldItem");
             Intrinsics.checkNotNullParameter(newItem, "newItem");
             if (oldItem instanceof CommandListItem.Item && newItem instanceof CommandListItem.Item) {
@@ -47,8 +47,8 @@ public abstract class CommandDiffs {
                 Command oldCommand = (Command) ((CommandListItem.Item) oldItem).getItem();
                 Command newCommand = (Command) ((CommandListItem.Item) newItem).getItem();
                 return Intrinsics.areEqual(oldCommand.getName(), newCommand.getName());
-            } else if (oldItem instanceof CommandListItem.Header && newItem instanceof CommandListItem.Header) {
-                return Intrinsics.areEqual(((CommandListItem.Header) oldItem).getItem(), ((CommandListItem.Header) newItem).getItem());
+            } else if (oldItem instanceof CommandListItem.Ad && newItem instanceof CommandListItem.Ad) {
+                return Intrinsics.areEqual(((CommandListItem.Ad) oldItem).getValue(), ((CommandListItem.Ad) newItem).getValue());
             } else {
                 return Intrinsics.areEqual(oldItem, newItem);
             }

@@ -18,16 +18,16 @@ import com.skydoves.powermenu.PowerMenuItem
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import unnamed.BaseViewBindingFragment
-import unnamed.CommandItem
-import unnamed.CommandsFragmentDirections
-import unnamed.FragmentCommandsBinding
-import unnamed.StringIds
-import unnamed.navigateTo
-import unnamed.onClick
+import com.base.project.presentation.commands.CommandListItem as CommandItem
+import com.base.project.presentation.commands.CommandsFragmentDirections
+import com.base.project.databinding.FragmentCommandsBinding
+import com.base.project.R.string as StringIds
+import com.base.project.common.navigateTo
+import com.base.project.common.onClick
 
 class CommandsFragment : BaseViewBindingFragment<FragmentCommandsBinding>() {
 
-    override val viewModel: CommandsViewModel by viewModel()
+    val viewModel: CommandsViewModel by viewModel()
     /**
      * Lazy, because requireContext() needs an attached fragment; the adapter is first built in
      * initView.
@@ -78,10 +78,10 @@ class CommandsFragment : BaseViewBindingFragment<FragmentCommandsBinding>() {
     }
 
     private fun handleCommandItems(data: List<CommandItem>) {
-        adapter.setItems(data)
+        adapter.submitList(data)
     }
 
-    private fun handleAdVisibility(isVisible: Boolean) = binding.adViewContainer.showAd(isVisible)
+    private fun handleAdVisibility(isVisible: Boolean) = showAd(binding.adViewContainer, isVisible)
 
     private fun initView() {
         binding.recyclerView.apply {

@@ -2,7 +2,7 @@ package com.base.project.presentation.commands
 
 import androidx.lifecycle.asLiveData
 import com.base.project.base.BaseViewModel
-import com.domain.repositories.CommandRepository
+import com.domain.repository.CommandRepository
 import kotlinx.coroutines.flow.map
 
 class CommandsViewModel(
@@ -14,7 +14,7 @@ class CommandsViewModel(
      * lists pass through whole.
      */
     val commandItems = commandRepository.getAll()
-        .map { it.map { item -> CommandListItem.Command(item) } }
+        .map { it.map { item -> CommandListItem.Item(item) } }
         .map { it.takeLast(9) }
         .asLiveData()
 }

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.base.project.R
 import com.base.project.common.ContextUtils
 import com.base.project.common.hide
-import com.base.project.common.setOnClick
+import com.base.project.common.onClick as setOnClick
 import com.base.project.common.show
 import com.base.project.databinding.ItemCountryBinding
 import com.base.project.databinding.ItemHeaderBinding

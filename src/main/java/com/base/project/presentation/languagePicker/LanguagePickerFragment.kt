@@ -10,10 +10,10 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import unnamed.BaseBindingBottomSheetFragment
-import unnamed.FragmentLanguagePickerBinding
-import unnamed.R
-import unnamed.hideKeyboard
-import unnamed.onClick
+import com.base.project.databinding.FragmentLanguagePickerBinding
+import com.base.project.R
+import com.base.project.common.hideKeyboard
+import com.base.project.common.onClick
 
 class LanguagePickerFragment : BaseBindingBottomSheetFragment<FragmentLanguagePickerBinding>() {
 
@@ -49,7 +49,7 @@ class LanguagePickerFragment : BaseBindingBottomSheetFragment<FragmentLanguagePi
                 behaviour.state = BottomSheetBehavior.STATE_EXPANDED
                 // Dragging down then closes the sheet instead of stopping at the collapsed peek
                 // height.
-                behaviour.isSkipCollapsed = true
+                behaviour.skipCollapsed = true
             }
         }
         return dialog
@@ -61,7 +61,7 @@ class LanguagePickerFragment : BaseBindingBottomSheetFragment<FragmentLanguagePi
      * is hidden before the chosen country is submitted.
      */
     private val countryAdapter: CountryAdapter by lazy {
-        CountryAdapter(hostContext) {
+        CountryAdapter(requireAttachedContext()) {
             view?.hideKeyboard()
             viewModel.submitCountry(it)
         }

@@ -13,8 +13,8 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.take
-import unnamed.CountryRepository
-import unnamed.StringIds
+import com.domain.repository.CountryRepository
+import com.base.project.R.string as StringIds
 
 class LanguagePickerViewModel(countryRepository: CountryRepository) : BaseViewModel() {
 
@@ -39,19 +39,19 @@ class LanguagePickerViewModel(countryRepository: CountryRepository) : BaseViewMo
 
         userSelections
             .flatMapLatest { country ->
-                countryRepository.saveSelectedCountry(country)
+                countryRepository.setSelectedCountry(country)
                 flowOf(Unit)
             }
             .launchIn(viewModelScope)
     }
 
-    private val selectedCountry = countryRepository.selectedCountry()
+    private val selectedCountry = countryRepository.getSelectedCountry()
 
     private val allCountries = countryRepository.getAll()
 
     // Recent countries are only taken once, so the list does not reorder while the user picks
     private val defaultItems = combine(
-        countryRepository.recentCountries()
+        countryRepository.getRecentCountries()
             .map { it.takeLast(3) }
             .take(1)
             .map { recentCountries ->

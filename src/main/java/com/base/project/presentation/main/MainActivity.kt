@@ -6,8 +6,12 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavController
 import androidx.navigation.NavGraph.Companion.findStartDestination
 import androidx.navigation.NavOptions
-import androidx.navigation.findNavController
+import androidx.navigation.fragment.NavHostFragment
 import com.base.project.R
+import com.base.project.common.hideView
+import com.base.project.common.onClick
+import com.base.project.common.setViewVisibility
+import com.base.project.common.showView
 import com.base.project.databinding.ActivityMainBinding
 import com.base.project.presentation.base.BaseActivity
 import com.base.project.util.prefManager.PrefManager
@@ -26,7 +30,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
      * The lookup is deferred until first use.
      */
     private val navController: NavController by lazy {
-        findNavController(R.id.nav_host_fragment)
+        (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
     }
 
     private val bottomBarDestinations = setOf(
@@ -35,7 +39,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
     )
 
     override fun init(savedInstanceState: Bundle?) {
-        PrefManager.setFirstTime(false)
+        PrefManager.isFirstTime = false
         initView()
         // Only hidden (false) values are acted on, and the first one is skipped, so the bottom bar
         // is not updated for the first hidden value. Each later one waits 300 ms before
@@ -96,6 +100,20 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
                         .setPopUpTo(navController.graph.findStartDestination().id, false, true)
                         .build()
         )
+    }
+
+    /**
+     * Puts the bottom bar and the tab buttons back in the state of the current destination, as the
+     * destination listener in initView sets them.
+     */
+    private fun updateBottomBar() {
+        val destinationId = navController.currentDestination?.id
+        val barVisible = destinationId in bottomBarDestinations
+        binding.ivBottomViewBackground.setViewVisibility(barVisible)
+        binding.bottomNavigationView.setViewVisibility(barVisible)
+        binding.bottomNavigationView.requestLayout()
+        binding.btnCommand.isSelected = destinationId == R.id.commandSettingsTabFragment
+        binding.btnSetup.isSelected = destinationId == R.id.setupTabFragment
     }
 
     override fun inflateBinding(inflater: LayoutInflater): ActivityMainBinding = ActivityMainBinding.inflate(inflater)

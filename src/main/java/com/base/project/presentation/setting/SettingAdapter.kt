@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.base.project.databinding.ItemHeaderBinding
 import com.base.project.databinding.ItemSettingBinding
 import com.domain.models.SettingModel
-import unnamed.setOnNonDoubleClickListener
+import com.base.project.common.onClick as setOnNonDoubleClickListener
 
 /**
  * Shows header rows and setting rows in one list. A click on a setting row passes that row's
@@ -42,7 +42,7 @@ class SettingAdapter(
                 )
             }
             // title is a string resource id, not display text.
-            binding.tvHeader.text = context.getString(item.title)
+            binding.tvTitle.text = context.getString(item.title)
         }
     }
 

@@ -2,7 +2,7 @@ package com.base.project.presentation.setting;
 
 import androidx.recyclerview.widget.DiffUtil;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class SettingDiffs {
 
@@ -15,14 +15,14 @@ public abstract class SettingDiffs {
     public static class SettingDiffCallback extends DiffUtil.ItemCallback<SettingsListItem> {
 
         @Override
-        public boolean a(SettingsListItem oldItem, SettingsListItem newItem) {
+        public boolean areContentsTheSame(SettingsListItem oldItem, SettingsListItem newItem) {
             Intrinsics.checkNotNullParameter(oldItem, "oldItem");
             Intrinsics.checkNotNullParameter(newItem, "newItem");
             return Intrinsics.areEqual(oldItem, newItem);
         }
 
         @Override
-        public boolean b(SettingsListItem oldItem, SettingsListItem newItem) {
+        public boolean areItemsTheSame(SettingsListItem oldItem, SettingsListItem newItem) {
             Intrinsics.checkNotNullParameter(oldItem, "oldItem");
             Intrinsics.checkNotNullParameter(newItem, "newItem");
             if (oldItem instanceof SettingsListItem.HeaderItem && newItem instanceof SettingsListItem.HeaderItem) {

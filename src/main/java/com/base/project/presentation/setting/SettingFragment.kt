@@ -14,11 +14,11 @@ import com.domain.models.SettingModel
 import com.domain.models.SettingModelType
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import unnamed.ActivityActions
+import com.base.project.util.ActivityActions
 import unnamed.BaseViewBindingFragment
-import unnamed.StringIds
-import unnamed.navigateUp
-import unnamed.setOnNonDoubleClickListener
+import com.base.project.R.string as StringIds
+import com.base.project.common.navigateBack as navigateUp
+import com.base.project.common.onClick as setOnNonDoubleClickListener
 
 class SettingFragment : BaseViewBindingFragment<FragmentSettingBinding>() {
 
@@ -38,7 +38,7 @@ class SettingFragment : BaseViewBindingFragment<FragmentSettingBinding>() {
         return FragmentSettingBinding.inflate(inflater)
     }
 
-    override fun init(savedInstanceState: Bundle?) {
+    override fun setupView(savedInstanceState: Bundle?) {
         initView()
 
         viewModel.items.observe(this) {
@@ -51,7 +51,7 @@ class SettingFragment : BaseViewBindingFragment<FragmentSettingBinding>() {
             // latest purchase state is then applied again, and binding is only touched while the
             // view exists.
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.purchaseVisible.collect { isPurchased ->
+                viewModel.adVisibility.collect { isPurchased ->
                     updatePurchaseVisibility(isPurchased)
                 }
             }
@@ -62,7 +62,7 @@ class SettingFragment : BaseViewBindingFragment<FragmentSettingBinding>() {
         // A purchased state hides the purchase layout. The same flag goes to showAd, which makes
         // its own choice about ads.
         binding.purchaseLayout.visibility = if (isPurchased) View.GONE else View.VISIBLE
-        binding.adViewContainer.showAd(isPurchased)
+        showAd(binding.adViewContainer, isPurchased)
     }
 
     private fun handleSettingItemClick(model: SettingModel) {

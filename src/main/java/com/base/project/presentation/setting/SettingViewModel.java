@@ -9,12 +9,11 @@ import com.domain.models.SettingModelType;
 
 import java.util.List;
 
-import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
-import unnamed.FlowKt;
-import unnamed.ListUtils;
-import unnamed.ResourceIds;
-import unnamed.StringIds;
+import kotlinx.coroutines.flow.FlowKt;
+import java.util.Arrays;
+import com.base.project.R;
 
 public final class SettingViewModel extends BaseViewModel {
 
@@ -25,21 +24,21 @@ public final class SettingViewModel extends BaseViewModel {
      * six entries in all.
      */
     public SettingViewModel() {
-        List<SettingsListItem> items1 = ListUtils.asList(new SettingsListItem[]{
-                new SettingsListItem.HeaderItem(StringIds.firstSectionTitle),
-                new SettingsListItem.SettingItem(new SettingModel(ResourceIds.rating, StringIds.rating, SettingModelType.RATING)),
-                new SettingsListItem.SettingItem(new SettingModel(ResourceIds.shareApp, StringIds.shareApp, SettingModelType.SHARE_APP))
+        List<SettingsListItem> items1 = Arrays.asList(new SettingsListItem[]{
+                new SettingsListItem.HeaderItem(R.string.firstSectionTitle),
+                new SettingsListItem.SettingItem(new SettingModel(R.drawable.rating, R.string.rating, SettingModelType.RATING)),
+                new SettingsListItem.SettingItem(new SettingModel(R.drawable.shareApp, R.string.shareApp, SettingModelType.SHARE_APP))
         });
 
-        List<SettingsListItem> items2 = ListUtils.asList(new SettingsListItem[]{
-                new SettingsListItem.HeaderItem(StringIds.secondSectionTitle),
-                new SettingsListItem.SettingItem(new SettingModel(ResourceIds.termOfUse, StringIds.termOfUse, SettingModelType.TERM_OF_USE)),
-                new SettingsListItem.SettingItem(new SettingModel(ResourceIds.privacyPolicy, StringIds.privacyPolicy, SettingModelType.PRIVACY_POLICY))
+        List<SettingsListItem> items2 = Arrays.asList(new SettingsListItem[]{
+                new SettingsListItem.HeaderItem(R.string.secondSectionTitle),
+                new SettingsListItem.SettingItem(new SettingModel(R.drawable.termOfUse, R.string.termOfUse, SettingModelType.TERM_OF_USE)),
+                new SettingsListItem.SettingItem(new SettingModel(R.drawable.privacyPolicy, R.string.privacyPolicy, SettingModelType.PRIVACY_POLICY))
         });
 
         // plus keeps order: the first section's three entries come before the second's, giving
         // header, rating, share, header, terms, privacy.
-        this.items = FlowLiveDataConversions.b(FlowKt.asFlow(CollectionsKt___CollectionsKt.plus(items1, (Iterable) items2)), null, 0L, 3, null);
+        this.items = FlowLiveDataConversions.asLiveData(FlowKt.flowOf(CollectionsKt.plus(items1, items2)));
     }
 
     public final LiveData<List<SettingsListItem>> getItems() {

@@ -4,8 +4,8 @@ import com.domain.models.SettingModel;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import unnamed.DefaultConstructorMarker;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * HeaderItem and SettingItem are the two nested subclasses; getViewType gives each its row type.

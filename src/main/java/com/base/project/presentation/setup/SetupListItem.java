@@ -127,13 +127,13 @@ public abstract class SetupListItem {
      * The list is stored as given, not copied. Changing it after construction changes this row's
      * equality and hash.
      */
-    public final List items;
+    public final List<Setup> items;
 
-    public final List getItems() {
+    public final List<Setup> getItems() {
       return this.items;
     }
 
-    public EchoItems(List items) {
+    public EchoItems(List<Setup> items) {
       super((DefaultConstructorMarker)null);
       Intrinsics.checkNotNullParameter(items, "items");
       this.items = items;

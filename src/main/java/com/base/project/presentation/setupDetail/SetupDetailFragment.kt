@@ -33,7 +33,7 @@ class SetupDetailFragment : BaseViewBindingFragment<FragmentSetupDetailBinding>(
     private val args: SetupDetailFragmentArgs by navArgs()
 
     /**
-     * The setup id is handed to the view model at creation, so it reads only that setup.
+     * The setup is handed to the view model at creation, so it reads only that setup.
      */
     private val viewModel: SetupDetailViewModel by viewModel { parametersOf(args.setup) }
 

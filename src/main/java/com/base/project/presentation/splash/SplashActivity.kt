@@ -15,16 +15,15 @@ import com.google.android.gms.ads.AdValue
 import com.vapp.admoblibrary.ads.AOAManager
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import unnamed.ActivitySplashBinding
-import unnamed.AdConfig
-import unnamed.BaseActivity
-import unnamed.R
-import unnamed.SplashViewModel
+import com.base.project.databinding.ActivitySplashBinding
+import com.solrelix.betacode_framework.ads.AdConfig
+import com.base.project.presentation.base.BaseActivity
+import com.base.project.R
 
 class SplashActivity : BaseActivity<ActivitySplashBinding>() {
 
     // Gắn viewModel Koin ở cấp Activity
-    private val viewModel: SplashViewModel by viewModel()
+    override val viewModel: SplashViewModel by viewModel()
 
     private var firstRun = true
 
@@ -58,9 +57,9 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
      * Điều hướng màn tiếp theo
      * -------------------------------------------------------- */
     fun launchNextScreen() {
-        // The welcome screen while isFirstTime2 holds, otherwise the main screen.
+        // The welcome screen while isFirstTime holds, otherwise the main screen.
         val intent = Intent(
-            this, if (PrefManager.getInstance().isFirstTime2())
+            this, if (PrefManager.isFirstTime)
                 WelcomeActivity::class.java else MainActivity::class.java
         )
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)

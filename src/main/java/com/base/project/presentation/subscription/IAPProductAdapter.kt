@@ -10,13 +10,13 @@ import androidx.recyclerview.widget.RecyclerView
 import com.android.billingclient.api.BillingClient
 import com.base.project.R
 import com.solrelix.betacode_framework.billing.model.IAPProductUnitPeriod
-import unnamed.ItemProductNormalBinding
-import unnamed.ItemProductTrialBinding
-import unnamed.PriceTag
-import unnamed.ProductInfo
-import unnamed.hide
-import unnamed.setOnSafeClickListener
-import unnamed.show
+import com.base.project.databinding.ItemProductNormalBinding
+import com.base.project.databinding.ItemProductTrialBinding
+import com.solrelix.betacode_framework.billing.model.PriceTag
+import com.solrelix.betacode_framework.billing.model.ProductInfo
+import com.base.project.common.hide
+import com.base.project.common.onClick as setOnSafeClickListener
+import com.base.project.common.show
 
 class IAPProductAdapter(
   val context: Context,
@@ -63,10 +63,10 @@ class IAPProductAdapter(
   }
 
   override fun onBindViewHolder(holder: BaseProductViewHolder, position: Int) {
-    bindViewHolder(holder, position)
+    bindProduct(holder, position)
   }
 
-  private fun bindViewHolder(holder: BaseProductViewHolder, position: Int) {
+  private fun bindProduct(holder: BaseProductViewHolder, position: Int) {
     val data = getItem(position)
     holder.bind(data, position)
   }
@@ -82,26 +82,26 @@ class IAPProductAdapter(
         listener(product, position)
       }
 
-      binding.vBackground.background = if (product.isSelected()) {
+      binding.vBackground.background = if (product.isSelected) {
         ResourcesCompat.getDrawable(binding.vBackground.resources, R.drawable.bg_item_sub_selected, null)
       } else {
         ResourcesCompat.getDrawable(binding.vBackground.resources, R.drawable.bg_item_sub, null)
       }
 
-      binding.tvTitle.text = product.title()
-      binding.tvPrice.text = when (product.details()?.productType) {
+      binding.tvTitle.text = product.title
+      binding.tvPrice.text = when (product.productDetails?.productType) {
         // One-time products take their price from the one-time purchase details. Every other
         // product type, including a null type, reads the first subscription offer's first pricing
         // phase.
-        BillingClient.ProductType.INAPP -> product.details()?.oneTimePurchaseOfferDetails!!.formattedPrice
-        else -> product.details()?.subscriptionOfferDetails?.get(0)?.pricingPhases?.pricingPhaseList?.get(0)?.formattedPrice
+        BillingClient.ProductType.INAPP -> product.productDetails?.oneTimePurchaseOfferDetails!!.formattedPrice
+        else -> product.productDetails?.subscriptionOfferDetails?.get(0)?.pricingPhases?.pricingPhaseList?.get(0)?.formattedPrice
       }
       // A null period, or one not mapped by periodLabel, shows the lowercased lifetime label.
-      binding.tvPeriod.text = product.period().periodLabel ?: binding.tvPeriod.resources.getString(R.string.life_time).lowercase()
+      binding.tvPeriod.text = product.period.periodLabel ?: binding.tvPeriod.resources.getString(R.string.life_time).lowercase()
 
       // When there is no price tag, the bind stops here, so the discount text and icon keep
       // whatever visibility the view already had.
-      val tag = product.priceTag() ?: return
+      val tag = product.priceTag ?: return
       when (tag) {
         is PriceTag.Icon -> {
           binding.tvDiscountPercent.hide()
@@ -127,20 +127,20 @@ class IAPProductAdapter(
         listener(product, position)
       }
 
-      binding.vBackground.background = if (product.isSelected()) {
+      binding.vBackground.background = if (product.isSelected) {
         ResourcesCompat.getDrawable(binding.vBackground.resources, R.drawable.bg_item_trial_selected, null)
       } else {
         ResourcesCompat.getDrawable(binding.vBackground.resources, R.drawable.bg_item_trial, null)
       }
 
       // The trial day count is passed to the string as text, not as a number.
-      binding.tvTitle.text = binding.tvTitle.resources.getString(R.string.txt_pay, product.trialDays().toString())
+      binding.tvTitle.text = binding.tvTitle.resources.getString(R.string.txt_pay, product.trialDays.toString())
       // Trial rows read the price from the second subscription offer's first pricing phase, while
       // normal rows read the first offer.
-      binding.tvPrice.text = product.details()?.subscriptionOfferDetails?.get(1)?.pricingPhases?.pricingPhaseList?.get(0)?.formattedPrice
-      binding.tvPeriod.text = product.period().periodLabel ?: binding.tvPeriod.resources.getString(R.string.life_time).lowercase()
+      binding.tvPrice.text = product.productDetails?.subscriptionOfferDetails?.get(1)?.pricingPhases?.pricingPhaseList?.get(0)?.formattedPrice
+      binding.tvPeriod.text = product.period.periodLabel ?: binding.tvPeriod.resources.getString(R.string.life_time).lowercase()
 
-      val tag = product.priceTag() ?: return
+      val tag = product.priceTag ?: return
       when (tag) {
         is PriceTag.Icon -> {
           binding.tvDiscountPercent.hide()

@@ -11,17 +11,17 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.base.project.App
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import unnamed.ActivitySubscriptionBinding
-import unnamed.BaseActivity
-import unnamed.IAPInfo
-import unnamed.LayoutIds
-import unnamed.ProductInfo
-import unnamed.StringIds
-import unnamed.ViewIds
-import unnamed.openPrivacyPolicy
-import unnamed.openTermOfUse
-import unnamed.setClickSafe
-import unnamed.visible
+import com.base.project.databinding.ActivitySubscriptionBinding
+import com.base.project.presentation.base.BaseActivity
+import com.solrelix.betacode_framework.billing.model.IAPInfo
+import com.base.project.R.layout as LayoutIds
+import com.solrelix.betacode_framework.billing.model.ProductInfo
+import com.base.project.R.string as StringIds
+import com.base.project.R.id as ViewIds
+import com.base.project.util.ActivityActions.openPrivacyPolicy
+import com.base.project.util.ActivityActions.openTermsOfUse as openTermOfUse
+import com.base.project.common.onClick as setClickSafe
+import com.base.project.common.visible
 
 class SubscriptionActivity: BaseActivity<ActivitySubscriptionBinding>() {
 
@@ -40,7 +40,7 @@ class SubscriptionActivity: BaseActivity<ActivitySubscriptionBinding>() {
         super.onDestroy()
     }
 
-    override fun initialize(savedInstanceState: Bundle?) {
+    override fun init(savedInstanceState: Bundle?) {
         // Views and the adapter are set up before observers are registered, because the handlers
         // write into llInfos and productAdapter.
         initView()
@@ -50,7 +50,7 @@ class SubscriptionActivity: BaseActivity<ActivitySubscriptionBinding>() {
     private fun handleIAPInfoList(value: List<IAPInfo>) {
         value.forEach {
             val view =
-                LayoutInflater.from(this).inflate(LayoutIds.itemIapInfo, binding.llInfos, false)
+                LayoutInflater.from(this).inflate(LayoutIds.item_iap_info, binding.llInfos, false)
             view.findViewById<ImageView>(ViewIds.imgInfo).setImageDrawable(it.icon)
             view.findViewById<TextView>(ViewIds.tvInfo).text = it.title
 
@@ -60,7 +60,7 @@ class SubscriptionActivity: BaseActivity<ActivitySubscriptionBinding>() {
     }
 
     private fun handleIAPProductList(value: List<ProductInfo>) {
-        productAdapter.setProducts(value)
+        productAdapter.submitList(value)
     }
 
     override fun onStart() {
@@ -78,7 +78,7 @@ class SubscriptionActivity: BaseActivity<ActivitySubscriptionBinding>() {
         imgClose.setClickSafe { onBackPressed() }
         // Like the close button, this leaves the screen without purchasing.
         tvContinueDes.setClickSafe { onBackPressed() }
-        btnContinue.setClickSafe { viewModel.purchase(this@SubscriptionActivity) }
+        btnContinue.setClickSafe { viewModel.tryRequestPurchase(this@SubscriptionActivity) }
         tvPrivacy.setClickSafe { openPrivacyPolicy(this@SubscriptionActivity) { Toast.makeText(this@SubscriptionActivity,
             resources.getString(StringIds.openLinkFailed), Toast.LENGTH_SHORT).show() } }
         tvTermOfUse.setClickSafe { openTermOfUse(this@SubscriptionActivity) { Toast.makeText(this@SubscriptionActivity,
@@ -96,7 +96,7 @@ class SubscriptionActivity: BaseActivity<ActivitySubscriptionBinding>() {
         //observe data
         viewModel.purchases.observe(this, ::handleIAPInfoList)
         viewModel.iapProducts.observe(this, ::handleIAPProductList)
-        viewModel.purchasedSkus.observe(this) {
+        viewModel.purchaseSku.observe(this) {
             // The dialog appears only on a true value, and its button finishes this screen.
             if (it) {
                 MaterialAlertDialogBuilder(this@SubscriptionActivity)

@@ -2,14 +2,14 @@ package com.base.project.presentation.subscription;
 
 import androidx.recyclerview.widget.DiffUtil;
 
-import unnamed.Intrinsics;
-import unnamed.ProductInfo;
+import kotlin.jvm.internal.Intrinsics;
+import com.solrelix.betacode_framework.billing.model.ProductInfo;
 
 /**
  * Shared DiffUtil callback for lists of ProductInfo.
  */
 public abstract class SubscriptionDiff {
-  public static final DiffUtil.ItemCallback DIFF_CALLBACK = (DiffUtil.ItemCallback)(new DiffUtil.ItemCallback() {
+  public static final DiffUtil.ItemCallback<ProductInfo> DIFF_CALLBACK = (DiffUtil.ItemCallback)(new DiffUtil.ItemCallback() {
     public boolean isSameContent(ProductInfo oldItem, ProductInfo newItem) {
       Intrinsics.checkNotNullParameter(oldItem, "oldItem");
       Intrinsics.checkNotNullParameter(newItem, "newItem");

@@ -6,22 +6,21 @@ import androidx.lifecycle.viewModelScope
 import com.base.project.base.BaseViewModel
 import com.base.project.extensions.withLatestFrom
 import com.solrelix.betacode_framework.billing.BillingRepository
-import kotlin.collections.CollectionsKt___CollectionsKt
+import com.solrelix.betacode_framework.billing.model.ProductInfo
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import unnamed.IapProducts
-import unnamed.ProductInfo
-import unnamed.zw
 
 class SubscriptionViewModel : BaseViewModel() {
 
-  private val billingRepository = BillingRepository.getInstance()
+  private val billingRepository = BillingRepository.instance
 
-  val purchases = zw.v(billingRepository.getDataSourceItems()).asLiveData()
+  val purchases = flowOf(billingRepository.dataSourceItems).asLiveData()
 
   /**
    * Index into the filtered, sorted list, so 0 selects the lowest-order product. An index outside
@@ -40,9 +39,9 @@ class SubscriptionViewModel : BaseViewModel() {
   val purchaseSku: LiveData<Boolean>
 
   init {
-    val iapProductsInfo = billingRepository.getProductsFlow()
+    val iapProductsInfo = billingRepository.productsFlow
       .map { it.filter { p -> p in IapProducts.products } }
-      .map { CollectionsKt___CollectionsKt.b0(it.sortedWith(ProductComparator())) }
+      .map { it.sortedWith(ProductComparator()).toList() }
 
     // Emits only after products have arrived, then again on every selection or product change.
     val iapProducts = selectedIndex
@@ -60,11 +59,11 @@ class SubscriptionViewModel : BaseViewModel() {
       }.launchIn(viewModelScope)
 
     this.iapProducts = iapProducts.asLiveData()
-    purchaseSku = billingRepository.getAcknowledgedFlow()
+    purchaseSku = billingRepository.acknowledgedFlow
       .withLatestFrom(iapProducts) { purchases, products ->
         val selectedSku = products.firstOrNull { it.isSelected }?.sku
         // False when no product is selected.
-        purchases.map { CollectionsKt___CollectionsKt.L(it.skus) }.contains(selectedSku)
+        purchases.map { it.skus.first() }.contains(selectedSku)
       }.asLiveData()
   }
 

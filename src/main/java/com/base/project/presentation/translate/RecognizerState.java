@@ -39,9 +39,9 @@ public abstract class RecognizerState {
     /**
      * The list is kept as given, so later changes to it alter equality and hash.
      */
-    public final List partialResults;
+    public final List<String> partialResults;
 
-    public final List getPartialResults() {
+    public final List<String> getPartialResults() {
       return this.partialResults;
     }
 

@@ -15,7 +15,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.RecyclerView
 import com.base.project.util.inAppReview.showInAppReview
-import com.base.project.util.permissions.PermissionState
+import com.base.project.util.permissions.PermissionResult as PermissionState
 import com.base.project.util.permissions.registerPermission
 import com.base.project.util.prefManager.PrefManager
 import com.base.project.util.recognizerManager.RecognizerError
@@ -26,23 +26,23 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import unnamed.BaseViewBindingFragment
-import unnamed.FragmentTranslateBinding
-import unnamed.ResourceIds
-import unnamed.ReviewCallback
-import unnamed.StringIds
-import unnamed.TranslateFragmentDirections
-import unnamed.fadeIn
-import unnamed.fadeOut
-import unnamed.hide
-import unnamed.invisible
-import unnamed.launchPermissionRequest
-import unnamed.navigateBack
-import unnamed.navigateTo
-import unnamed.openAppSettings
-import unnamed.setOnSafeClickListener
-import unnamed.show
-import unnamed.slideIn
-import unnamed.slideOut
+import com.base.project.databinding.FragmentTranslateBinding
+import com.base.project.R.drawable as ResourceIds
+import com.base.project.util.inAppReview.ReviewListener as ReviewCallback
+import com.base.project.R.string as StringIds
+import com.base.project.common.runSafely
+import com.base.project.common.fadeIn
+import com.base.project.common.fadeOut
+import com.base.project.common.hide
+import com.base.project.common.invisible
+import com.base.project.util.permissions.launchPermissionRequest
+import com.base.project.common.navigateBack
+import com.base.project.common.navigateTo
+import com.base.project.util.permissions.openAppSettings
+import com.base.project.common.onClick as setOnSafeClickListener
+import com.base.project.common.show
+import com.base.project.common.slideIn
+import com.base.project.common.slideOut
 
 class TranslateFragment : BaseViewBindingFragment<FragmentTranslateBinding>() {
 
@@ -52,7 +52,7 @@ class TranslateFragment : BaseViewBindingFragment<FragmentTranslateBinding>() {
      */
     private val resultRecentAdapter: TranslateResultRecentAdapter by lazy { TranslateResultRecentAdapter(requireContext(), ::handleTranslateItemClick, ::handleTranslateItemSelection) }
     private var allSelected: Boolean = false
-    private val microphonePermissionRequester = registerPermission(this, ::handleMicrophonePermissionResult)
+    private val microphonePermissionRequester = registerPermission(::handleMicrophonePermissionResult)
     private var adVisible = false
 
     private fun handleTranslateItemSelection(translateRecent: TranslateRecent): Boolean {
@@ -83,7 +83,7 @@ class TranslateFragment : BaseViewBindingFragment<FragmentTranslateBinding>() {
             }
             // Every review callback calls onNext, so the result is spoken whether the review
             // succeeds, fails or is dismissed.
-            if(PrefManager.instance.hadReviewed2){
+            if(PrefManager.hadReviewed){
                 onNext()
             }else{
                 activity?.showInAppReview(object : ReviewCallback{
@@ -95,8 +95,8 @@ class TranslateFragment : BaseViewBindingFragment<FragmentTranslateBinding>() {
                         onNext()
                     }
 
-                    override fun onReviewed() {
-                        PrefManager.instance.setHadReviewed(true)
+                    override fun onAccepted() {
+                        PrefManager.hadReviewed = true
                         onNext()
                     }
 
@@ -118,9 +118,9 @@ class TranslateFragment : BaseViewBindingFragment<FragmentTranslateBinding>() {
         binding.countryName.text = country.countryName
     }
 
-    private fun handleSpeechRecognizerState(recognizerState: SpeechRecognizerState) {
+    private fun handleSpeechRecognizerState(recognizerState: RecognizerState) {
         when (recognizerState) {
-            is SpeechRecognizerState.Error -> {
+            is RecognizerState.Error -> {
                 when (recognizerState.error) {
                     RecognizerError.NO_MATCH -> {
                         Toast.makeText(requireContext(), getString(StringIds.w), Toast.LENGTH_SHORT).show()
@@ -139,19 +139,19 @@ class TranslateFragment : BaseViewBindingFragment<FragmentTranslateBinding>() {
                 // The error path resets the controls the same way as a final result. Errors
                 // without their own toast (the else branch) are still reset.
                 binding.btnToggleSelection.isEnabled = true
-                binding.waveView.stop()
+                binding.waveView.resetPulses()
                 binding.speechText.invisible()
                 binding.speechText.text = ""
             }
-            SpeechRecognizerState.Idle -> {
+            is RecognizerState.Idle -> {
                 // While listening, the selection toggle is disabled and the wave animation runs.
                 binding.btnToggleSelection.isEnabled = false
-                binding.waveView.start()
+                binding.waveView.restartPulses()
                 binding.speechText.show()
                 binding.speechText.text = requireContext().getString(StringIds.u)
             }
 
-            is SpeechRecognizerState.RecognizerResult -> {
+            is RecognizerState.RecognizerResult -> {
                 runSafely {
                     val recycler = binding.resultRecycler
                     // Posting to the main looper runs the scroll in a later message, after the
@@ -161,13 +161,13 @@ class TranslateFragment : BaseViewBindingFragment<FragmentTranslateBinding>() {
                         recycler.smoothScrollToPosition(0)
                     }
                     binding.btnToggleSelection.isEnabled = true
-                    binding.waveView.stop()
+                    binding.waveView.resetPulses()
                     binding.speechText.invisible()
                     binding.speechText.text = ""
                 }
             }
 
-            is SpeechRecognizerState.StreamingResult -> {
+            is RecognizerState.StreamingResult -> {
                 val text = recognizerState.partialResults
                 // Only the newest partial result is shown. An empty list falls back to the
                 // listening prompt.
@@ -178,11 +178,11 @@ class TranslateFragment : BaseViewBindingFragment<FragmentTranslateBinding>() {
 
     private fun handleMicrophonePermissionResult(state: PermissionState) {
         when (state) {
-            PermissionState.Denied -> {
+            is PermissionState.Denied -> {
                 viewModel.startListening()
             }
 
-            PermissionState.Granted -> {
+            is PermissionState.Granted -> {
                 MaterialAlertDialogBuilder(requireContext())
                     .setTitle(getString(StringIds.M))
                     .setMessage(getString(StringIds.L))
@@ -195,7 +195,7 @@ class TranslateFragment : BaseViewBindingFragment<FragmentTranslateBinding>() {
                     }
                     .show()
             }
-            PermissionState.ShowRationale ->  {
+            is PermissionState.ShowRationale ->  {
                 MaterialAlertDialogBuilder(requireContext())
                     .setTitle(getString(StringIds.J))
                     .setMessage(getString(StringIds.I))
@@ -213,7 +213,7 @@ class TranslateFragment : BaseViewBindingFragment<FragmentTranslateBinding>() {
     private fun setAdVisible(showAd : Boolean) {
         // The value is cached so the mic click handler can read it without collecting the flow.
         adVisible = showAd
-        binding.adViewContainer.showAd(showAd)
+        showAd(binding.adViewContainer, showAd)
     }
 
     private fun initView() {

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Shared DiffUtil callback for TranslateRecent lists.
  */
 public abstract class TranslateRecentDiff {
-  public static final DiffUtil.ItemCallback DIFF_CALLBACK = (DiffUtil.ItemCallback)(new DiffUtil.ItemCallback() {
+  public static final DiffUtil.ItemCallback<TranslateRecent> DIFF_CALLBACK = (DiffUtil.ItemCallback)(new DiffUtil.ItemCallback() {
     public boolean isSameContent(TranslateRecent oldItem, TranslateRecent newItem) {
       Intrinsics.checkNotNullParameter(oldItem, "oldItem");
       Intrinsics.checkNotNullParameter(newItem, "newItem");

@@ -7,15 +7,15 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.domain.models.TranslateRecent
-import unnamed.ResourceIds
-import unnamed.TranslateRecentItemBinding
-import unnamed.setOnSafeClick
+import com.base.project.R.drawable as ResourceIds
+import com.base.project.databinding.TranslateRecentItemBinding
+import com.base.project.common.onClick as setOnSafeClick
 
 class TranslateResultRecentAdapter(
     context: Context, private val itemClick: (TranslateRecent) -> Unit,
     private val itemSelection: (TranslateRecent) -> Unit,
 ) :
-    ListAdapter<TranslateRecent, TranslateResultRecentAdapter.TranslateRecentVH>(TranslateRecentDiff.diffCallback) {
+    ListAdapter<TranslateRecent, TranslateResultRecentAdapter.TranslateRecentVH>(TranslateRecentDiff.DIFF_CALLBACK) {
 
     private val inflater = LayoutInflater.from(context)
     private var selectionMode: Boolean = false

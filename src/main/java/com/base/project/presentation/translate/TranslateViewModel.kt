@@ -10,6 +10,7 @@ import com.base.project.extensions.withLatestFrom
 import com.base.project.util.recognizerManager.RecognizerError
 import com.domain.models.Country
 import com.domain.models.TranslateRecent
+import com.domain.models.TranslateResult
 import java.util.Date
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.delay
@@ -24,15 +25,15 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.flow.onEach
-import unnamed.AlexaConstant
-import unnamed.CoroutineDispatchers
-import unnamed.CountryRepository
-import unnamed.RecognizerListener
-import unnamed.SpeechRecognizerManager
-import unnamed.TextToSpeechManager
-import unnamed.TranslateRecentRepository
-import unnamed.TranslateResultRepository
-import unnamed.Trigger
+import com.base.project.AlexaConstant
+import com.core.CoroutineDispatchers
+import com.domain.repository.CountryRepository
+import com.base.project.util.recognizerManager.RecognizerListener
+import com.base.project.util.recognizerManager.SpeechRecognizerManager
+import com.base.project.util.textToSpeech.TextToSpeechManager
+import com.domain.repository.TranslateRecentRepository
+import com.domain.repository.TranslateResultRepository
+import com.base.project.extensions.flow.Trigger
 
 class TranslateViewModel(
     context: Context,
@@ -70,7 +71,7 @@ class TranslateViewModel(
     /**
      * Observers of this LiveData will receive the translate result after a recent item is clicked.
      */
-    val translateResult: LiveData<*>
+    val translateResult: LiveData<TranslateResult?>
 
     /**
      * Emits once the selected recent items have been deleted.
@@ -113,7 +114,7 @@ class TranslateViewModel(
 
     init {
         // Get The Country Last Selected
-        val selectedCountry = countryRepository.getLastSelected()
+        val selectedCountry = countryRepository.getSelectedCountry()
 
         //Get The Translate Recents
         val recentLiveItems = translateRecentRepository.getAll()
@@ -152,7 +153,7 @@ class TranslateViewModel(
                         override fun onStart() {
                             // A start callback reports Idle, which also replaces any earlier
                             // result or error state.
-                            trySend(RecognizerState.Idle)
+                            trySend(RecognizerState.Idle.INSTANCE)
                         }
                     })
                     // Keeps the recognizer session open until flatMapLatest cancels this flow or
@@ -164,11 +165,11 @@ class TranslateViewModel(
         val translateRecentItemsWithSelection = merge(
             toggleAllTrigger
                 .triggerFlow()
-                .map { TranslateListItem.Footer },
+                .map { TranslateListItem.Footer.INSTANCE },
             itemToggleClicks.map { recent -> TranslateListItem.SelectionItem(recent) },
             clearSelectionTrigger
                 .triggerFlow()
-                .map { TranslateListItem.Header }
+                .map { TranslateListItem.Header.INSTANCE }
         ).withLatestFrom(recentLiveItems) { item, items ->
             when (item) {
                 is TranslateListItem.SelectionItem -> {
@@ -178,14 +179,14 @@ class TranslateViewModel(
                         if (it.id == item.item.id) it.apply { isSelected = !isSelected }
                     }
                 }
-                TranslateListItem.Footer -> {
+                is TranslateListItem.Footer -> {
                     // Selects all unless every item is already selected, in which case it clears
                     // all. With 2 of 3 selected, all 3 become selected; with 3 of 3, none stay
                     // selected.
                     val isSelected = items.filter { it.isSelected }.size == items.size
                     items.forEach { it.isSelected = !isSelected }
                 }
-                TranslateListItem.Header -> {
+                is TranslateListItem.Header -> {
                     items.forEach { it.isSelected = false }
                 }
             }
@@ -205,7 +206,7 @@ class TranslateViewModel(
         // Translate Result
         val translateResult =
             recentClicks.filter { !speechRecognizer.isListening() }.flatMapLatest { recent ->
-                translateResultRepository.translate(
+                translateResultRepository.launchTranslate(
                     recent.langCode,
                     AlexaConstant.AlexaDefaultLocale.language,
                     recent.text
@@ -247,7 +248,7 @@ class TranslateViewModel(
             }
             .flatMapConcat {
                 // Inserts run one at a time in submission order.
-                translateRecentRepository.insert(it)
+                translateRecentRepository.save(it)
                 flowOf(Unit)
             }
             .launchIn(viewModelScope)

@@ -9,17 +9,17 @@ import androidx.lifecycle.repeatOnLifecycle
 import com.base.project.presentation.main.MainActivity
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import unnamed.ActivityWelcomeBinding
-import unnamed.BaseActivity
-import unnamed.WelcomeViewModel
-import unnamed.setOnSafeClick
+import com.base.project.databinding.ActivityWelcomeBinding
+import com.base.project.presentation.base.BaseActivity
+import com.base.project.common.onClick as setOnSafeClick
+import com.base.project.common.setViewVisibility
 
 class WelcomeActivity : BaseActivity<ActivityWelcomeBinding>() {
     override val viewModel: WelcomeViewModel by viewModel()
 
     override fun inflateBinding(inflater: LayoutInflater) = ActivityWelcomeBinding.inflate(inflater)
     override fun init(bundle: Bundle?) {
-        val adVisibility = viewModel.adVisibility()
+        val adVisibility = viewModel.adVisibility
         lifecycleScope.launch {
             // Collects only while the activity is at least STARTED, and restarts collecting on
             // each return to STARTED.

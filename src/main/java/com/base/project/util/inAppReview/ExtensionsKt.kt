@@ -4,10 +4,8 @@ import androidx.fragment.app.FragmentActivity
 import com.google.android.play.core.review.ReviewInfo
 import com.google.android.play.core.review.ReviewManager
 import com.google.android.play.core.review.ReviewManagerFactory
-import com.google.android.play.core.tasks.Task
-import unnamed.AdLogger
-import unnamed.ExtraParams
-import unnamed.ReviewListener
+import com.google.android.gms.tasks.Task
+import com.solrelix.betacode_framework.ads.AdLogger
 
 /**
  * The review flow launches only after the review info request completes, so nothing is shown until
@@ -27,13 +25,13 @@ private fun handleReviewRequest(
 ) {
     if (request.isSuccessful) {
         val reviewInfo = request.result
-        // A failure in the launched flow reaches onError. A failed info request reaches
-        // onRequestFailed instead.
+        // A failure in the launched flow reaches onFailure. A failed info request reaches
+        // onDismissed instead.
         val flow: Task<Void> = manager.launchReviewFlow(activity, reviewInfo)
-        val successCallback = object : ExtraParams {
+        val successCallback = object : (Any?) -> Unit {
             override fun invoke(p1: Any?) {
                 AdLogger.log("In-app review successfully")
-                listener?.onReviewSuccess()
+                listener?.onAccepted()
             }
         }
         flow.addOnSuccessListener { result ->
@@ -44,11 +42,11 @@ private fun handleReviewRequest(
     } else {
         // No review flow is launched here, because there is no ReviewInfo to pass to it.
         AdLogger.log("In-app review request failed, reason=" + request.exception)
-        listener?.onRequestFailed()
+        listener?.onDismissed()
     }
 }
 
 private fun onReviewFailed(listener: ReviewListener?, exception: Exception) {
     AdLogger.log("In-app review request failed, reason=" + exception)
-    listener?.onError(exception)
+    listener?.onFailure(exception)
 }

@@ -1,6 +1,6 @@
 package com.base.project.util.permissions;
 
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Each outcome is a single shared instance with a private constructor, so results can be compared

@@ -3,10 +3,6 @@ package com.base.project.util.permissions
 import android.app.Activity
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.Fragment
-import unnamed.AdCallback
-import unnamed.ExtraParams
-import unnamed.PermissionRequest
-import unnamed.isGranted
 
 /**
  * Determines the permission state based on the result of a multiple permissions request.
@@ -21,10 +17,10 @@ fun resolvePermissionState(activity: Activity?, results: Map<String, Boolean>): 
     val deniedPermissions = results.filterNot { (_, isGranted) -> isGranted }.keys
 
     return when {
-        deniedPermissions.isEmpty() -> PermissionResult.Denied
+        deniedPermissions.isEmpty() -> PermissionResult.Denied.instance
         // With a null activity this comparison is null, never false, so the branch is skipped.
-        deniedPermissions.any { activity?.isGranted(it) == false } -> PermissionResult.ShowRationale
-        else -> PermissionResult.Granted
+        deniedPermissions.any { activity?.isGranted(it) == false } -> PermissionResult.ShowRationale.instance
+        else -> PermissionResult.Granted.instance
     }
 }
 
@@ -35,14 +31,14 @@ fun resolvePermissionState(activity: Activity?, results: Map<String, Boolean>): 
  *
  * @return A [PermissionRequest] built from the registered launcher.
  */
-fun Fragment.registerPermission(onPermissionResult: ExtraParams) =
+fun Fragment.registerPermission(onPermissionResult: (PermissionResult) -> Unit) =
     PermissionRequest(
         registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { results ->
             val resultStatus = resolvePermissionState(activity, results)
             // The same callback receives the resolved PermissionResult here and
-            // PermissionResult.Denied from the AdCallback branch, so callers must handle both
+            // PermissionResult.Denied from the already-granted branch, so callers must handle both
             // paths.
             onPermissionResult.invoke(resultStatus)
         },
-        AdCallback { onPermissionResult.invoke(PermissionResult.Denied) }
+        { onPermissionResult.invoke(PermissionResult.Denied.instance) }
     )

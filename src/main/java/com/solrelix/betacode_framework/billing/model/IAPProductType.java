@@ -2,7 +2,7 @@ package com.solrelix.betacode_framework.billing.model;
 
 import kotlin.enums.EnumEntriesKt;
 
-import unnamed.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 public enum IAPProductType {
 

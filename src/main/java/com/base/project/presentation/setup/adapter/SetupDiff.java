@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Shared DiffUtil callback for plain Setup lists.
  */
 public abstract class SetupDiff {
-  public static final DiffUtil.ItemCallback DIFF_CALLBACK = (DiffUtil.ItemCallback)(new DiffUtil.ItemCallback() {
+  public static final DiffUtil.ItemCallback<Setup> DIFF_CALLBACK = (DiffUtil.ItemCallback)(new DiffUtil.ItemCallback() {
     public boolean isSameContent(Setup oldItem, Setup newItem) {
       Intrinsics.checkNotNullParameter(oldItem, "oldItem");
       Intrinsics.checkNotNullParameter(newItem, "newItem");

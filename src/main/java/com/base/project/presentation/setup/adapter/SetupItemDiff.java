@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Shared DiffUtil callback for SetupListItem rows.
  */
 public abstract class SetupItemDiff {
-  public static final DiffUtil.ItemCallback DIFF_CALLBACK = (DiffUtil.ItemCallback)(new DiffUtil.ItemCallback() {
+  public static final DiffUtil.ItemCallback<SetupListItem> DIFF_CALLBACK = (DiffUtil.ItemCallback)(new DiffUtil.ItemCallback() {
     public boolean isSameContent(SetupListItem oldItem, SetupListItem  newItem) {
       Intrinsics.checkNotNullParameter(oldItem, "oldItem");
       Intrinsics.checkNotNullParameter(newItem, "newItem");

@@ -1,0 +1,102 @@
+// A plain stand-in for Play Billing (com.android.billingclient:billing), because Play Billing is not
+// served here. Only the members this app calls, answering from StandInPlayStore.
+package com.android.billingclient.api;
+
+import androidx.annotation.NonNull;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+/** What BillingClient.launchBillingFlow sells: one or more products, each with its offer. */
+public final class BillingFlowParams {
+    private final List<ProductDetailsParams> productDetailsParamsList;
+
+    private BillingFlowParams(List<ProductDetailsParams> productDetailsParamsList) {
+        this.productDetailsParamsList = productDetailsParamsList;
+    }
+
+    @NonNull
+    List<ProductDetailsParams> getProductDetailsParamsList() {
+        return productDetailsParamsList;
+    }
+
+    @NonNull
+    public static Builder newBuilder() {
+        return new Builder();
+    }
+
+    public static final class Builder {
+        private List<ProductDetailsParams> productDetailsParamsList = Collections.emptyList();
+
+        private Builder() {
+        }
+
+        @NonNull
+        public Builder setProductDetailsParamsList(@NonNull List<ProductDetailsParams> productDetailsParamsList) {
+            this.productDetailsParamsList = new ArrayList<>(productDetailsParamsList);
+            return this;
+        }
+
+        @NonNull
+        public BillingFlowParams build() {
+            if (productDetailsParamsList.isEmpty()) {
+                throw new IllegalArgumentException("Details of the products must be provided.");
+            }
+            return new BillingFlowParams(productDetailsParamsList);
+        }
+    }
+
+    /** One product of the flow and the token of the offer chosen for it. */
+    public static final class ProductDetailsParams {
+        private final ProductDetails productDetails;
+        private final String offerToken;
+
+        private ProductDetailsParams(ProductDetails productDetails, String offerToken) {
+            this.productDetails = productDetails;
+            this.offerToken = offerToken;
+        }
+
+        @NonNull
+        ProductDetails getProductDetails() {
+            return productDetails;
+        }
+
+        String getOfferToken() {
+            return offerToken;
+        }
+
+        @NonNull
+        public static Builder newBuilder() {
+            return new Builder();
+        }
+
+        public static final class Builder {
+            private ProductDetails productDetails;
+            private String offerToken;
+
+            private Builder() {
+            }
+
+            @NonNull
+            public Builder setProductDetails(@NonNull ProductDetails productDetails) {
+                this.productDetails = productDetails;
+                return this;
+            }
+
+            @NonNull
+            public Builder setOfferToken(@NonNull String offerToken) {
+                this.offerToken = offerToken;
+                return this;
+            }
+
+            @NonNull
+            public ProductDetailsParams build() {
+                if (productDetails == null) {
+                    throw new IllegalArgumentException("ProductDetails is required for constructing ProductDetailsParams.");
+                }
+                return new ProductDetailsParams(productDetails, offerToken);
+            }
+        }
+    }
+}

@@ -1,0 +1,12 @@
+// A plain stand-in for Play Billing (com.android.billingclient:billing), because Play Billing is not
+// served here. Only the members this app calls, answering from StandInPlayStore.
+package com.android.billingclient.api;
+
+import androidx.annotation.NonNull;
+
+import java.util.List;
+
+/** Answer of BillingClient.queryProductDetailsAsync. */
+public interface ProductDetailsResponseListener {
+    void onProductDetailsResponse(@NonNull BillingResult billingResult, @NonNull List<ProductDetails> productDetailsList);
+}

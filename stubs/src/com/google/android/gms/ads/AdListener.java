@@ -1,0 +1,12 @@
+// A plain stand-in for Google Mobile Ads (com.google.android.gms:play-services-ads), because the
+// SDK is not served here. No network: every request is filled with a plain placeholder ad.
+package com.google.android.gms.ads;
+
+/** Load events of a banner AdView or an AdLoader. */
+public abstract class AdListener {
+    public void onAdFailedToLoad(LoadAdError adError) {
+    }
+
+    public void onAdLoaded() {
+    }
+}

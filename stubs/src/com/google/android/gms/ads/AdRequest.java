@@ -1,0 +1,15 @@
+// A plain stand-in for Google Mobile Ads (com.google.android.gms:play-services-ads), because the
+// SDK is not served here. No network: every request is filled with a plain placeholder ad.
+package com.google.android.gms.ads;
+
+/** An ad request; the stand-in takes no targeting. */
+public final class AdRequest {
+    private AdRequest() {
+    }
+
+    public static final class Builder {
+        public AdRequest build() {
+            return new AdRequest();
+        }
+    }
+}

@@ -4,7 +4,15 @@ import android.app.Application
 import com.base.project.di.appModule
 import com.base.project.di.coreModule
 import com.base.project.di.viewModelModule
+import androidx.lifecycle.ProcessLifecycleOwner
 import com.chibatching.kotpref.Kotpref
+import com.solrelix.betacode_framework.ads.AppOpenAdUtils
+import com.solrelix.betacode_framework.billing.BillingRepository
+import unnamed.IapProducts
+import com.solrelix.betacode_framework.ads.AdConfig
+import com.solrelix.betacode_framework.ads.AdsConstants
+import com.solrelix.betacode_framework.ads.AdsManager
+import com.solrelix.betacode_framework.ads.AdsManagerDelegate
 import com.data.module.repositoryModule
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
@@ -39,8 +47,32 @@ class App : Application() {
             androidContext(this@App)
             modules(coreModule, viewModelModule, repositoryModule, appModule)
         }
-        // ---- Ads and billing start here (lead integrates: AdsManager delegate with the ad unit
-        // ids from string resources, AdsManager.initialize(this), billing data source =
-        // IapProducts, BillingRepository start). ----
+        // Ads and billing
+        AdsManager.instance.adsDelegate = object : AdsManagerDelegate {
+            override val adsConstants = AdsConstants(
+                bannerAdUnitId = getString(R.string.admob_banner_id),
+                interstitialAdUnitId = getString(R.string.admob_interstitial_id),
+                nativeAdUnitId = getString(R.string.admob_native_id),
+                appOpenId = getString(R.string.admob_app_open_id),
+            )
+
+            // Read on every call, so buying premium turns the ads off at once.
+            override val adsEnabled: Boolean
+                get() = !AdConfig.isAdsDisabled()
+
+            // No app-open ad over the subscription screen or for a premium user.
+            override fun isAllowShowAd(): Boolean = adsEnabled && !subscriptionShowing
+        }
+        AdsManager.instance.initialize(this)
+        AdsManager.instance.initNativeAdLoader(this)
+        AdsManager.instance.loadInterstitialAd(this)
+        // The app-open ad on returning to the app; the splash shows its own on a cold start.
+        AppOpenAdUtils.instance.application = this
+        AppOpenAdUtils.instance.adsManagerDelegate = AdsManager.instance.adsDelegate
+        registerActivityLifecycleCallbacks(AppOpenAdUtils.instance)
+        ProcessLifecycleOwner.get().lifecycle.addObserver(AppOpenAdUtils.instance)
+        AppOpenAdUtils.instance.loadAd()
+        BillingRepository.instance.dataSource = IapProducts.INSTANCE
+        BillingRepository.instance.startDataSourceConnection(this)
     }
 }

@@ -2,25 +2,27 @@ package com.data.datastore
 
 import android.content.Context
 import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.stringPreferencesKey
-import androidx.datastore.preferences.preferencesDataStore
+import androidx.datastore.preferences.preferencesDataStoreFile
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
 
-/** One DataStore file per process, as DataStore requires. */
-private val Context.appPreferences: DataStore<Preferences> by preferencesDataStore(name = "app_data_store")
-
 /**
  * [AppDataStore] on androidx DataStore preferences. It takes the application Context from Koin,
- * so the module can create it without arguments.
+ * so the module can create it without arguments. DataStore allows one instance per file, so the
+ * app keeps a single AppDataStoreImpl (a Koin single).
  */
 class AppDataStoreImpl : AppDataStore, KoinComponent {
 
-    private val dataStore: DataStore<Preferences> by lazy { get<Context>().applicationContext.appPreferences }
+    private val dataStore: DataStore<Preferences> by lazy {
+        val context = get<Context>().applicationContext
+        PreferenceDataStoreFactory.create { context.preferencesDataStoreFile(FILE_NAME) }
+    }
 
     override val selectedCountry: Flow<String?>
         get() = dataStore.data.map { it[SELECTED_COUNTRY] }
@@ -37,6 +39,7 @@ class AppDataStoreImpl : AppDataStore, KoinComponent {
     }
 
     private companion object {
+        const val FILE_NAME = "app_data_store"
         val SELECTED_COUNTRY = stringPreferencesKey("selected_country")
         val RECENT_COUNTRIES = stringPreferencesKey("recent_countries")
     }

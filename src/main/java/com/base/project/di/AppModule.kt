@@ -3,15 +3,21 @@ package com.base.project.di
 import androidx.room.Room
 import com.base.project.util.textToSpeech.TextToSpeechManager
 import com.core.CoroutineDispatchers
-import com.data.datastore.AppDataStore
-import com.data.datastore.AppDataStoreImpl
+import com.base.project.R
+import com.data.remote.AppApi
+import com.data.remote.TranslateApi
+import kotlinx.serialization.json.Json
+import okhttp3.MediaType.Companion.toMediaType
+import org.koin.core.scope.Scope
+import retrofit2.Retrofit
+import retrofit2.converter.kotlinx.serialization.asConverterFactory
 import com.data.local.AppDatabase
 import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.module
 
 /**
  * The definitions the other modules' constructors need and no other module declares: the Room
- * database and its DAOs, the dispatcher provider, the data store interface and text to speech.
+ * database and its DAOs, the dispatcher provider, text to speech and the Retrofit services.
  */
 val appModule = module {
     single {
@@ -22,11 +28,24 @@ val appModule = module {
 
     single { CoroutineDispatchers() }
 
-    // repositoryModule registers AppDataStoreImpl under its own type only.
-    single<AppDataStore> { get<AppDataStoreImpl>() }
-
     single { TextToSpeechManager(androidContext()) }
 
-    // ---- Retrofit services (TranslateApi, AppApi) go here: lead integrates, with the base URL
-    // setting of the voice-assistant screen. ----
+    // The base URLs are settings: a system property of that name (the start command and the tests
+    // point it at the local stand-in server), else the string resource.
+    single<TranslateApi> {
+        Retrofit.Builder()
+            .baseUrl(baseUrl("translate.base.url", R.string.translate_base_url))
+            .build()
+            .create(TranslateApi::class.java)
+    }
+    single<AppApi> {
+        Retrofit.Builder()
+            .baseUrl(baseUrl("apps.base.url", R.string.apps_base_url))
+            .addConverterFactory(Json { ignoreUnknownKeys = true }.asConverterFactory("application/json".toMediaType()))
+            .build()
+            .create(AppApi::class.java)
+    }
 }
+
+private fun Scope.baseUrl(property: String, default: Int): String =
+    System.getProperty(property) ?: androidContext().getString(default)

@@ -8,6 +8,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import android.speech.tts.TextToSpeech
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
@@ -52,6 +53,7 @@ class AppDriver {
     private val stack = ArrayList<ActivityController<out Activity>>()
     private var toastsSeen = 0
     private var speechSeen = 0
+    private var ttsReady: TextToSpeech? = null
 
     @Test
     fun drive() {
@@ -142,7 +144,7 @@ class AppDriver {
     private fun roots(): List<View> {
         val activity = current() ?: return emptyList()
         val wm = Shadow.extract<ShadowWindowManagerImpl>(activity.getSystemService(Context.WINDOW_SERVICE) as WindowManager)
-        return wm.views.filter { it.isShown && owner(it.context) === activity }.asReversed()
+        return wm.views.filter { it.isShown && (it === activity.window.decorView || owner(it.context) === activity) }.asReversed()
     }
 
     private fun owner(context: Context?): Activity? = when (context) {
@@ -219,6 +221,12 @@ class AppDriver {
             println("  [toast] " + ((toast.view as? TextView)?.text ?: org.robolectric.shadows.ShadowToast.getTextOfLatestToast()))
         }
         ShadowTextToSpeech.getLastTextToSpeechInstance()?.let { tts ->
+            // The device's engine is ready once asked for, as a real one reports it.
+            if (tts !== ttsReady) {
+                ttsReady = tts
+                shadowOf(tts).onInitListener?.onInit(TextToSpeech.SUCCESS)
+                speechSeen = 0
+            }
             val spoken = shadowOf(tts).spokenTextList
             if (spoken.size < speechSeen) speechSeen = 0
             while (speechSeen < spoken.size) println("  [speech] " + spoken[speechSeen++])

@@ -1,4 +1,0 @@
-package unnamed
-
-/** Entry point to the [CoreComponent] (registered in coreModule as a single). */
-class CoreManager(val component: CoreComponent)

@@ -89,6 +89,10 @@ class AppDriver {
         open(intent)
         settle(0L)
         printScreen()
+        // The launcher screen moves on by itself (the splash waits 2 s): let the clock run.
+        val first = current()
+        settle(2500L)
+        if (current() !== first) printScreen()
     }
 
     private fun restart() {
@@ -115,7 +119,8 @@ class AppDriver {
             left -= step
             followActivities()
         } while (left > 0)
-        repeat(3) { looper.idle(); followActivities() }
+        // Background threads (Room, Glide, HTTP) answer in real time, as on a device.
+        repeat(6) { Thread.sleep(50); looper.idle(); followActivities() }
     }
 
     private fun followActivities() {

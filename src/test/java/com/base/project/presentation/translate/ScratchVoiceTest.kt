@@ -1,12 +1,10 @@
 package com.base.project.presentation.translate
 
-import android.widget.SearchView
-import androidx.recyclerview.widget.RecyclerView
+import android.view.LayoutInflater
+import com.base.project.R
 import com.base.project.TestSupport
-import com.google.android.material.button.MaterialButton
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
@@ -16,16 +14,9 @@ class ScratchVoiceTest {
     fun bisect() {
         TestSupport.freshStart()
         val a = TestSupport.startMain().get()
-        mark("styled MaterialButton")
-        MaterialButton(a, Robolectric.buildAttributeSet().setStyleAttribute("@style/Widget.MaterialComponents.Button.TextButton").addAttribute(android.R.attr.text, "Hi").build())
-        mark("styled MaterialButton2")
-        MaterialButton(a, Robolectric.buildAttributeSet().setStyleAttribute("@style/Widget.MaterialComponents.Button.TextButton").build())
-        mark("SearchView")
-        SearchView(a, Robolectric.buildAttributeSet().addAttribute(android.R.attr.iconifiedByDefault, "false").build())
-        mark("SearchView2")
-        SearchView(a)
-        mark("Recycler")
-        RecyclerView(a, Robolectric.buildAttributeSet().addAttribute(androidx.recyclerview.R.attr.layoutManager, "androidx.recyclerview.widget.LinearLayoutManager").build())
-        mark("done")
+        val inf = LayoutInflater.from(a)
+        for ((n, id) in listOf("a styled button" to R.layout.voice_scratch_a, "b plain button" to R.layout.voice_scratch_b, "c search" to R.layout.voice_scratch_c, "d text" to R.layout.voice_scratch_d)) {
+            mark("before $n"); inf.inflate(id, null); mark("after $n")
+        }
     }
 }

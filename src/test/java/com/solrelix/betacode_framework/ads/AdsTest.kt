@@ -1,0 +1,145 @@
+package com.solrelix.betacode_framework.ads
+
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.base.project.R
+import com.base.project.TestSupport.becomePremium
+import com.base.project.TestSupport.currentFragment
+import com.base.project.TestSupport.freshStart
+import com.base.project.TestSupport.idle
+import com.base.project.TestSupport.navController
+import com.base.project.TestSupport.startMain
+import com.base.project.presentation.main.MainActivity
+import com.google.android.gms.ads.AdView
+import com.google.android.gms.ads.nativead.NativeAdView
+import com.solrelix.betacode_framework.billing.utils.BillingPref
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotSame
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowLog
+
+/** Job 14: the ads framework as App starts it, on the Google Mobile Ads stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class AdsTest {
+
+    @Before
+    fun setUp() { ShadowLog.stream = System.out; freshStart() }
+
+    private fun logged(message: String) = ShadowLog.getLogsForTag("AdLogger").count { it.msg == message }
+
+    private fun screen(main: MainActivity): View = currentFragment(main)!!.requireView()
+
+    private fun banner(main: MainActivity): FrameLayout = screen(main).findViewById(R.id.adViewContainer)
+
+    /** Taps the first command group of the Commands tab, then lets the ad step run. */
+    private fun tapFirstGroup(main: MainActivity) {
+        val list = screen(main).findViewById<RecyclerView>(R.id.recyclerView)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        idle()
+    }
+
+    private fun backToTabAfterDebounce(main: MainActivity) {
+        navController(main).popBackStack()
+        idle(600)
+    }
+
+    /** The process goes to the background and comes back to the same activity. */
+    private fun leaveAndReturn(controller: ActivityController<MainActivity>) {
+        controller.pause().stop()
+        idle(1000)
+        controller.restart().resume()
+        idle()
+    }
+
+    private fun nativeRows(main: MainActivity): Int {
+        main.findViewById<View>(R.id.btnExpandCommands).performClick()
+        idle()
+        assertEquals(R.id.commandListFragment, navController(main).currentDestination!!.id)
+        val list = screen(main).findViewById<RecyclerView>(R.id.recyclerView)
+        return (0 until list.adapter!!.itemCount).count {
+            list.findViewHolderForAdapterPosition(it)?.itemView is NativeAdView
+        }
+    }
+
+    @Test
+    fun bannerFillsTheScreensAdContainer() {
+        val main = startMain().get()
+        assertFalse(BillingPref.isPremium())
+        val container = banner(main)
+        assertEquals(View.VISIBLE, container.visibility)
+        val adView = container.getChildAt(0) as AdView
+        assertEquals(main.getString(R.string.admob_banner_id), adView.adUnitId)
+        assertEquals(View.VISIBLE, adView.visibility)
+        assertEquals("Ad", (adView.getChildAt(0) as TextView).text)
+    }
+
+    @Test
+    fun interstitialRunsBeforeNavigationThenWaitsOutItsCooldown() {
+        val main = startMain().get()
+        // The clock moves past any cooldown an earlier test in this JVM started.
+        idle(61_000)
+        tapFirstGroup(main)
+        assertEquals(1, logged("Ad showed fullscreen content."))
+        assertEquals(1, logged("Ad was dismissed."))
+        assertEquals(R.id.commandDetailFragment, navController(main).currentDestination!!.id)
+        // The next ad was loaded at dismissal, but within 60 s the detail opens without it.
+        backToTabAfterDebounce(main)
+        tapFirstGroup(main)
+        assertEquals(1, logged("Ad showed fullscreen content."))
+        assertEquals(R.id.commandDetailFragment, navController(main).currentDestination!!.id)
+        backToTabAfterDebounce(main)
+        idle(60_000)
+        tapFirstGroup(main)
+        assertEquals(2, logged("Ad showed fullscreen content."))
+        assertEquals(R.id.commandDetailFragment, navController(main).currentDestination!!.id)
+    }
+
+    @Test
+    fun nativeAdsLoadedAtStartBecomeRowsOfTheCommandList() {
+        val main = startMain().get()
+        assertTrue(AdsManager.instance.ioScope.value.isNotEmpty())
+        // 15 groups: one ad row after the first 8.
+        assertEquals(1, nativeRows(main))
+    }
+
+    @Test
+    fun appOpenAdShowsOnReturnAndIsReloadedAfterDismissal() {
+        val controller = startMain()
+        val first = AppOpenAdUtils.instance.appOpenAd
+        assertTrue(AppOpenAdUtils.instance.canShowAppOpenAd())
+        leaveAndReturn(controller)
+        assertEquals(1, logged("Will show ad."))
+        assertFalse(AppOpenAdUtils.instance.isShowingAd)
+        assertNotSame(first, AppOpenAdUtils.instance.appOpenAd)
+        assertTrue(AppOpenAdUtils.instance.hasFreshAd())
+    }
+
+    @Test
+    fun premiumTurnsEveryAdOff() {
+        val controller = startMain()
+        val main = controller.get()
+        becomePremium(main)
+        idle(61_000)
+        // Banner: cleared and hidden.
+        assertEquals(View.GONE, banner(main).visibility)
+        assertEquals(0, banner(main).childCount)
+        // Interstitial: the detail opens with no ad.
+        tapFirstGroup(main)
+        assertEquals(0, logged("Ad showed fullscreen content."))
+        assertEquals(R.id.commandDetailFragment, navController(main).currentDestination!!.id)
+        backToTabAfterDebounce(main)
+        // Native ads: none in the list.
+        assertEquals(0, nativeRows(main))
+        // App-open ad: not shown on return.
+        leaveAndReturn(controller)
+        assertEquals(0, logged("Will show ad."))
+    }
+}

@@ -14,6 +14,11 @@ import com.solrelix.betacode_framework.ads.AdsConstants
 import com.solrelix.betacode_framework.ads.AdsManager
 import com.solrelix.betacode_framework.ads.AdsManagerDelegate
 import com.data.module.repositoryModule
+import com.solrelix.betacode_framework.billing.utils.BillingPref
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
@@ -64,14 +69,19 @@ class App : Application() {
             override fun isAllowShowAd(): Boolean = adsEnabled && !subscriptionShowing
         }
         AdsManager.instance.initialize(this)
-        AdsManager.instance.initNativeAdLoader(this)
-        AdsManager.instance.loadInterstitialAd(this)
         // The app-open ad on returning to the app; the splash shows its own on a cold start.
         AppOpenAdUtils.instance.application = this
         AppOpenAdUtils.instance.adsManagerDelegate = AdsManager.instance.adsDelegate
         registerActivityLifecycleCallbacks(AppOpenAdUtils.instance)
         ProcessLifecycleOwner.get().lifecycle.addObserver(AppOpenAdUtils.instance)
-        AppOpenAdUtils.instance.loadAd()
+        // The ads load once they are on: at once for a free user, or when a premium state stored
+        // by an earlier run turns out to have lapsed.
+        CoroutineScope(Dispatchers.Main.immediate).launch {
+            BillingPref.premium.first { !it }
+            AdsManager.instance.initNativeAdLoader(this@App)
+            AdsManager.instance.loadInterstitialAd(this@App)
+            AppOpenAdUtils.instance.loadAd()
+        }
         BillingRepository.instance.dataSource = IapProducts.INSTANCE
         BillingRepository.instance.startDataSourceConnection(this)
     }

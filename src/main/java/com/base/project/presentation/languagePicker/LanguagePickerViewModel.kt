@@ -52,7 +52,7 @@ class LanguagePickerViewModel(countryRepository: CountryRepository) : BaseViewMo
     // Recent countries are only taken once, so the list does not reorder while the user picks
     private val defaultItems = combine(
         countryRepository.getRecentCountries()
-            .map { it.takeLast(3) }
+            .map { it.take(3) } // newest first: the last 3 picked
             .take(1)
             .map { recentCountries ->
                 if (recentCountries.isEmpty()) emptyList()

@@ -38,6 +38,10 @@ object TestSupport {
 
     /** A free user, a store that answers unpaid, and the stand-in servers up. */
     fun freshStart() {
+        // BillingRepository.instance outlives a test (one process runs them all) and would
+        // publish an earlier test's purchase again.
+        BillingRepository::class.java.getDeclaredField("acknowledgedPurchases").apply { isAccessible = true }
+            .let { (it.get(BillingRepository.instance) as MutableList<*>).clear() }
         StandInPlayStore.reset()
         BillingPref.setPremium(false)
         StandInServers.start()

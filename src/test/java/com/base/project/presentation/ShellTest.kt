@@ -56,9 +56,12 @@ class ShellTest {
     /** The activity [from] started, by class name. */
     private fun started(from: Activity): String? = shadowOf(from).nextStartedActivity?.component?.className
 
-    private fun barVisible(main: MainActivity) =
-        main.binding.bottomNavigationView.visibility == View.VISIBLE &&
-            main.binding.ivBottomViewBackground.visibility == View.VISIBLE
+    /** The visibilities of the bottom bar and its background: one value when they agree. */
+    private fun bar(main: MainActivity) =
+        setOf(main.binding.bottomNavigationView.visibility, main.binding.ivBottomViewBackground.visibility)
+
+    private val shown = setOf(View.VISIBLE)
+    private val hidden = setOf(View.GONE)
 
     @Test
     fun launchShowsWelcomeOnFirstRunAndMainOnLaterRuns() {
@@ -114,7 +117,7 @@ class ShellTest {
         val main = startMain().get()
         val nav = navController(main)
         assertEquals(R.id.commandSettingsTabFragment, nav.currentDestination?.id)
-        assertTrue(barVisible(main))
+        assertEquals(shown, bar(main))
         assertTrue(main.binding.btnCommand.isSelected)
         val commands = currentFragment(main)
 
@@ -122,24 +125,24 @@ class ShellTest {
         idle()
         assertEquals(R.id.setupTabFragment, nav.currentDestination?.id)
         assertTrue(main.binding.btnSetup.isSelected && !main.binding.btnCommand.isSelected)
-        assertTrue(barVisible(main))
+        assertEquals(shown, bar(main))
 
         main.binding.btnCommand.performClick()
         idle()
         assertEquals(R.id.commandSettingsTabFragment, nav.currentDestination?.id)
         assertSame("the Commands tab comes back as it was", commands, currentFragment(main))
-        assertTrue(barVisible(main))
+        assertEquals(shown, bar(main))
 
         main.binding.btnVoiceAssistant.performClick()
         idle()
         assertEquals(R.id.voiceAssistantFragment, nav.currentDestination?.id)
-        assertFalse(barVisible(main))
+        assertEquals(hidden, bar(main))
         assertFalse(main.binding.btnCommand.isSelected || main.binding.btnSetup.isSelected)
 
         main.onBackPressedDispatcher.onBackPressed()
         idle()
         assertEquals(R.id.commandSettingsTabFragment, nav.currentDestination?.id)
-        assertTrue(barVisible(main))
+        assertEquals(shown, bar(main))
     }
 
     @Test
@@ -158,10 +161,10 @@ class ShellTest {
             nav.navigate(id, args)
             idle()
             assertEquals(id, nav.currentDestination?.id)
-            assertFalse(main.resources.getResourceEntryName(id), barVisible(main))
+            assertEquals(main.resources.getResourceEntryName(id), hidden, bar(main))
             nav.popBackStack()
             idle()
-            assertTrue(barVisible(main))
+            assertEquals(shown, bar(main))
         }
     }
 }

@@ -36,7 +36,7 @@ class AdsTest {
         // BillingRepository.instance outlives a test and would publish an earlier test's purchase again.
         BillingRepository::class.java.getDeclaredField("acknowledgedPurchases").apply { isAccessible = true }
             .let { (it.get(BillingRepository.instance) as MutableList<*>).clear() }
-        freshStart()
+        freshStart(); ShadowLog.stream = System.out
     }
 
     private fun logged(message: String) = ShadowLog.getLogsForTag("AdLogger").count { it.msg == message }

@@ -119,6 +119,8 @@ class CommandsTest {
         val all = groups()
         tap(R.id.btnExpandCommands)
         at(R.id.commandListFragment)
+        idle(1000)
+        println("DBG ads=" + AdsManager.instance.ioScope.value.size + " premium=" + com.solrelix.betacode_framework.billing.utils.BillingPref.isPremium() + " types=" + viewTypes() + " frag=" + currentFragment(main))
         idleUntil { viewTypes().size > all.size }
         val types = viewTypes()
         assertEquals(all.size + 1, types.size)

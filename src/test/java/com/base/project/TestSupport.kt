@@ -43,6 +43,8 @@ object TestSupport {
         BillingRepository::class.java.getDeclaredField("acknowledgedPurchases").apply { isAccessible = true }
             .let { (it.get(BillingRepository.instance) as MutableList<*>).clear() }
         StandInPlayStore.reset()
+        // Kotpref keeps its first preferences object for the whole JVM: start from a first run.
+        PrefManager.clear()
         BillingPref.setPremium(false)
         StandInServers.start()
     }

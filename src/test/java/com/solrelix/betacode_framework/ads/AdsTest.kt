@@ -15,7 +15,6 @@ import com.base.project.presentation.main.MainActivity
 import com.google.android.gms.ads.AdView
 import com.google.android.gms.ads.nativead.NativeAdView
 import com.solrelix.betacode_framework.billing.BillingRepository
-import com.solrelix.betacode_framework.billing.utils.BillingPref
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotSame
@@ -36,7 +35,7 @@ class AdsTest {
         // BillingRepository.instance outlives a test and would publish an earlier test's purchase again.
         BillingRepository::class.java.getDeclaredField("acknowledgedPurchases").apply { isAccessible = true }
             .let { (it.get(BillingRepository.instance) as MutableList<*>).clear() }
-        freshStart(); ShadowLog.stream = System.out
+        freshStart()
     }
 
     private fun logged(message: String) = ShadowLog.getLogsForTag("AdLogger").count { it.msg == message }
@@ -57,13 +56,20 @@ class AdsTest {
         idle(600)
     }
 
-    /** The process goes to the background and comes back to the same activity. */
+    /**
+     * The process goes to the background and comes back. Robolectric runs no manifest provider, so
+     * ProcessLifecycleOwner never reports it: the test plays its ON_START to the observer App added.
+     */
     private fun leaveAndReturn(controller: ActivityController<MainActivity>) {
         controller.pause().stop()
-        idle(1000)
         controller.restart().resume()
+        AppOpenAdUtils.instance.onStart()
         idle()
     }
+
+    /** The interstitial cooldown runs on the wall clock: [at] is when the last ad was shown. */
+    private fun lastInterstitialShownAt(at: Long) =
+        AdsManager::class.java.getDeclaredField("lastShownTime").run { isAccessible = true; setLong(AdsManager.instance, at) }
 
     private fun nativeRows(main: MainActivity): Int {
         main.findViewById<View>(R.id.btnExpandCommands).performClick()
@@ -78,7 +84,6 @@ class AdsTest {
     @Test
     fun bannerFillsTheScreensAdContainer() {
         val main = startMain().get()
-        assertFalse(BillingPref.isPremium())
         val container = banner(main)
         assertEquals(View.VISIBLE, container.visibility)
         val adView = container.getChildAt(0) as AdView
@@ -90,8 +95,7 @@ class AdsTest {
     @Test
     fun interstitialRunsBeforeNavigationThenWaitsOutItsCooldown() {
         val main = startMain().get()
-        // The clock moves past any cooldown an earlier test in this JVM started.
-        idle(61_000)
+        lastInterstitialShownAt(0L)
         tapFirstGroup(main)
         assertEquals(1, logged("Ad showed fullscreen content."))
         assertEquals(1, logged("Ad was dismissed."))
@@ -102,10 +106,15 @@ class AdsTest {
         assertEquals(1, logged("Ad showed fullscreen content."))
         assertEquals(R.id.commandDetailFragment, navController(main).currentDestination!!.id)
         backToTabAfterDebounce(main)
-        idle(60_000)
+        lastInterstitialShownAt(System.currentTimeMillis() - 60_000)
         tapFirstGroup(main)
         assertEquals(2, logged("Ad showed fullscreen content."))
         assertEquals(R.id.commandDetailFragment, navController(main).currentDestination!!.id)
+        // Without an activity (a detached fragment) the action runs at once, with no ad.
+        var ran = false
+        lastInterstitialShownAt(0L)
+        AdsManager.instance.showInterstitialAd(null) { ran = true }
+        assertTrue(ran)
     }
 
     @Test
@@ -133,7 +142,7 @@ class AdsTest {
         val controller = startMain()
         val main = controller.get()
         becomePremium(main)
-        idle(61_000)
+        lastInterstitialShownAt(0L)
         // Banner: cleared and hidden.
         assertEquals(View.GONE, banner(main).visibility)
         assertEquals(0, banner(main).childCount)

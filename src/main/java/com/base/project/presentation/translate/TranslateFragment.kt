@@ -177,6 +177,7 @@ class TranslateFragment : BaseViewBindingFragment<FragmentTranslateBinding>() {
     }
 
     private fun handleMicrophonePermissionResult(state: PermissionState) {
+        println("DBG handle " + state)
         when (state) {
             is PermissionState.Denied -> {
                 viewModel.startListening()

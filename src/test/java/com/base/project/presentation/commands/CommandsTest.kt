@@ -7,6 +7,7 @@ import android.widget.ListView
 import android.widget.TextView
 import androidx.navigation.fragment.FragmentNavigator
 import androidx.recyclerview.widget.RecyclerView
+import com.android.billingclient.api.StandInPlayStore
 import com.base.project.R
 import com.base.project.TestSupport.becomePremium
 import com.base.project.TestSupport.currentFragment
@@ -22,14 +23,15 @@ import com.base.project.presentation.main.MainActivity
 import com.base.project.util.prefManager.PrefManager
 import com.domain.models.Command
 import com.solrelix.betacode_framework.ads.AdsManager
+import com.solrelix.betacode_framework.billing.utils.BillingPref
 import com.domain.models.CommandItem
 import com.domain.repository.CommandRepository
 import com.google.android.gms.ads.nativead.NativeAd
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -53,6 +55,13 @@ class CommandsTest {
     fun setUp() {
         freshStart()
         main = startMain().get()
+    }
+
+    /** A store left paid would make the next test's App restore premium and hide its ads. */
+    @After
+    fun tearDown() {
+        StandInPlayStore.reset()
+        BillingPref.setPremium(false)
     }
 
     private fun groups(): List<Command> =
@@ -119,8 +128,6 @@ class CommandsTest {
         val all = groups()
         tap(R.id.btnExpandCommands)
         at(R.id.commandListFragment)
-        idle(1000)
-        println("DBG ads=" + AdsManager.instance.ioScope.value.size + " premium=" + com.solrelix.betacode_framework.billing.utils.BillingPref.isPremium() + " types=" + viewTypes() + " frag=" + currentFragment(main))
         idleUntil { viewTypes().size > all.size }
         val types = viewTypes()
         assertEquals(all.size + 1, types.size)
@@ -141,7 +148,7 @@ class CommandsTest {
         tapRow(8)
         at(R.id.commandDetailFragment)
         assertEquals(group.displayName, main.findViewById<TextView>(R.id.tvTitle).text.toString())
-        idleUntil { viewTypes().count { it == 1 } == group.commands.size }
+        idleUntil { viewTypes().count { it == 1 } == group.commands.size && 2 in viewTypes() }
         // Native ad rows after every 3 commands.
         val ads = minOf(AdsManager.instance.ioScope.value.size, 2)
         assertTrue(ads > 0)

@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import android.util.Log;
 
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdLoadCallback;
@@ -70,6 +71,7 @@ public final class AppOpenAd {
                     }
                     return;
                 }
+                Log.i("AdsStandIn", "App-open ad shown full screen, then dismissed");
                 if (callback != null) {
                     callback.onAdShowedFullScreenContent();
                 }

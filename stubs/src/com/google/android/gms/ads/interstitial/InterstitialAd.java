@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import android.util.Log;
 
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
@@ -60,6 +61,7 @@ public final class InterstitialAd {
                     callback.onAdFailedToShowFullScreenContent(new AdError(1, "The ad has already been shown."));
                     return;
                 }
+                Log.i("AdsStandIn", "Interstitial ad shown full screen, then dismissed");
                 callback.onAdShowedFullScreenContent();
                 callback.onAdDismissedFullScreenContent();
             }

@@ -14,7 +14,6 @@ import com.base.project.TestSupport.startMain
 import com.base.project.presentation.main.MainActivity
 import com.google.android.gms.ads.AdView
 import com.google.android.gms.ads.nativead.NativeAdView
-import com.solrelix.betacode_framework.billing.BillingRepository
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotSame
@@ -31,12 +30,7 @@ import org.robolectric.shadows.ShadowLog
 class AdsTest {
 
     @Before
-    fun setUp() {
-        // BillingRepository.instance outlives a test and would publish an earlier test's purchase again.
-        BillingRepository::class.java.getDeclaredField("acknowledgedPurchases").apply { isAccessible = true }
-            .let { (it.get(BillingRepository.instance) as MutableList<*>).clear() }
-        freshStart()
-    }
+    fun setUp() = freshStart()
 
     private fun logged(message: String) = ShadowLog.getLogsForTag("AdLogger").count { it.msg == message }
 

@@ -177,7 +177,6 @@ class TranslateFragment : BaseViewBindingFragment<FragmentTranslateBinding>() {
     }
 
     private fun handleMicrophonePermissionResult(state: PermissionState) {
-        println("DBG handle " + state)
         when (state) {
             is PermissionState.Denied -> {
                 viewModel.startListening()

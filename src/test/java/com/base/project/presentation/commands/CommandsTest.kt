@@ -7,7 +7,6 @@ import android.widget.ListView
 import android.widget.TextView
 import androidx.navigation.fragment.FragmentNavigator
 import androidx.recyclerview.widget.RecyclerView
-import com.android.billingclient.api.StandInPlayStore
 import com.base.project.R
 import com.base.project.TestSupport.becomePremium
 import com.base.project.TestSupport.currentFragment
@@ -23,7 +22,6 @@ import com.base.project.presentation.main.MainActivity
 import com.base.project.util.prefManager.PrefManager
 import com.domain.models.Command
 import com.solrelix.betacode_framework.ads.AdsManager
-import com.solrelix.betacode_framework.billing.utils.BillingPref
 import com.domain.models.CommandItem
 import com.domain.repository.CommandRepository
 import com.google.android.gms.ads.nativead.NativeAd
@@ -31,7 +29,6 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -55,13 +52,6 @@ class CommandsTest {
     fun setUp() {
         freshStart()
         main = startMain().get()
-    }
-
-    /** A store left paid would make the next test's App restore premium and hide its ads. */
-    @After
-    fun tearDown() {
-        StandInPlayStore.reset()
-        BillingPref.setPremium(false)
     }
 
     private fun groups(): List<Command> =

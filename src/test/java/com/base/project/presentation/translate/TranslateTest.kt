@@ -49,6 +49,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowSpeechRecognizer
 import org.robolectric.shadows.ShadowTextToSpeech
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.util.ReflectionHelpers
 import java.util.Date
 import java.util.Locale
 
@@ -89,12 +90,10 @@ class TranslateTest {
         val request = shadowOf(main).lastRequestedPermission
         shadowOf(main.packageManager).setShouldShowRequestPermissionRationale(RECORD_AUDIO, rationale)
         if (granted) shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(RECORD_AUDIO)
-        println("DBG req=" + request + " code=" + request.requestCode)
-        val ok = main.activityResultRegistry.dispatchResult(request.requestCode, android.app.Activity.RESULT_OK, android.content.Intent()
-            .putExtra(androidx.activity.result.contract.ActivityResultContracts.RequestMultiplePermissions.EXTRA_PERMISSIONS, request.requestedPermissions)
-            .putExtra(androidx.activity.result.contract.ActivityResultContracts.RequestMultiplePermissions.EXTRA_PERMISSION_GRANT_RESULTS,
-            intArrayOf(if (granted) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED)))
-        println("DBG dispatched=" + ok)
+        // What the system's answer does first: the activity may ask again.
+        ReflectionHelpers.setField(main, "mHasCurrentPermissionsRequest", false)
+        main.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+            intArrayOf(if (granted) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED))
         idle()
     }
 
@@ -109,9 +108,7 @@ class TranslateTest {
         open()
         assertEquals("United States", text(R.id.countryName))
         assertTrue(view<android.widget.ImageView>(R.id.flagImage).drawable != null)
-        println("DBG clock=" + android.os.SystemClock.elapsedRealtime() + " listeners=" + view<View>(R.id.micButton).hasOnClickListeners())
         tap(R.id.micButton)
-        println("DBG main=" + shadowOf(main).peekNextStartedActivity() + " app=" + shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity())
         assertEquals(SubscriptionActivity::class.java.name, shadowOf(main).nextStartedActivity?.component?.className)
         assertNull(shadowOf(main).lastRequestedPermission)
     }
@@ -195,18 +192,15 @@ class TranslateTest {
         val first = shadowOf(main).lastRequestedPermission
         answerPermission(granted = false, rationale = true)
         assertEquals(main.getString(R.string.L), message())
-        println("DBG positive=" + dialog().getButton(DialogInterface.BUTTON_POSITIVE).text + " showing=" + dialog().isShowing)
         dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         idle()
-        println("DBG after allow showing=" + dialog().isShowing)
         assertNotSame(first, shadowOf(main).lastRequestedPermission)
         // Denied for good: only the app settings can grant it.
-        println("DBG dialogs=" + ShadowDialog.getShownDialogs().size)
         answerPermission(granted = false, rationale = false)
-        println("DBG dialogs=" + ShadowDialog.getShownDialogs().size + " resolve=" + resolvePermissionState(main, mapOf(RECORD_AUDIO to false)) + " req=" + shadowOf(main).lastRequestedPermission.requestCode)
         assertEquals(main.getString(R.string.I), message())
         shadowOf(main).clearNextStartedActivities()
         dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idle()
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(main).nextStartedActivity.action)
         assertNull(ShadowSpeechRecognizer.getLatestSpeechRecognizer())
     }

@@ -15,7 +15,7 @@ import com.base.project.presentation.translate.TranslateFragment
 import com.domain.repository.CountryRepository
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import org.junit.Assert.assertEquals
+import org.junit.Assert.*
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith

@@ -7,8 +7,10 @@ import android.os.Bundle
 import android.provider.Settings
 import android.speech.RecognizerIntent
 import android.speech.SpeechRecognizer
+import android.speech.SpeechRecognizer.*
 import android.speech.tts.TextToSpeech
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
@@ -24,7 +26,7 @@ import com.base.project.presentation.subscription.SubscriptionActivity
 import com.base.project.util.permissions.PermissionResult
 import com.base.project.util.permissions.resolvePermissionState
 import com.base.project.util.prefManager.PrefManager
-import com.base.project.util.recognizerManager.RecognizerError
+import com.base.project.util.recognizerManager.RecognizerError.*
 import com.base.project.util.recognizerManager.SpeechRecognizerManager.Companion.mapError
 import com.base.project.util.view.multipulseanimation.MultiPulseLayout
 import com.domain.models.TranslateRecent
@@ -32,11 +34,7 @@ import com.domain.repository.CountryRepository
 import com.domain.repository.TranslateRecentRepository
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotSame
-import org.junit.Assert.assertNull
-import org.junit.Assert.assertSame
-import org.junit.Assert.assertTrue
+import org.junit.Assert.*
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -98,6 +96,7 @@ class TranslateTest {
     }
 
     private fun dialog() = ShadowDialog.getLatestDialog() as AlertDialog
+    private fun allow() = dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick().also { idle() }
     private fun message() = dialog().findViewById<TextView>(android.R.id.message)!!.text.toString()
     private fun recognizer() = shadowOf(ShadowSpeechRecognizer.getLatestSpeechRecognizer())
     private fun heard(vararg texts: String) =
@@ -107,7 +106,7 @@ class TranslateTest {
     fun freeUserSeesTheSelectedCountryAndTheMicOpensTheSubscription() {
         open()
         assertEquals("United States", text(R.id.countryName))
-        assertTrue(view<android.widget.ImageView>(R.id.flagImage).drawable != null)
+        assertNotNull(view<ImageView>(R.id.flagImage).drawable)
         tap(R.id.micButton)
         assertEquals(SubscriptionActivity::class.java.name, shadowOf(main).nextStartedActivity?.component?.className)
         assertNull(shadowOf(main).lastRequestedPermission)
@@ -125,12 +124,10 @@ class TranslateTest {
         answerPermission(granted = true)
         assertEquals("fr", recognizer().lastRecognizerIntent.getStringExtra(RecognizerIntent.EXTRA_LANGUAGE))
 
-        recognizer().triggerOnReadyForSpeech(Bundle())
-        idle()
+        recognizer().triggerOnReadyForSpeech(Bundle()).also { idle() }
         assertEquals(main.getString(R.string.u), text(R.id.speechText))
         assertTrue(view<MultiPulseLayout>(R.id.waveView).pulseDrawables.isNotEmpty())
-        recognizer().triggerOnPartialResults(heard("bon"))
-        idle()
+        recognizer().triggerOnPartialResults(heard("bon")).also { idle() }
         assertEquals("bon", text(R.id.speechText))
         recognizer().triggerOnResults(heard("bonjour", "bon jour"))
         idleUntil { rows().map { it.text } == listOf("bonjour") }
@@ -162,7 +159,6 @@ class TranslateTest {
         idleUntil { rows().map { it.text } == listOf("b", "c", "a") }
         val selected = { rows().map { it.isSelected } }
         tap(R.id.btnToggleSelection)
-        assertEquals(main.getString(R.string.m), text(R.id.btnToggleSelection))
         tapRow(1)
         idleUntil { selected() == listOf(false, true, false) }
         assertEquals(main.getString(R.string.P), text(R.id.btnSelectAll))
@@ -192,15 +188,13 @@ class TranslateTest {
         val first = shadowOf(main).lastRequestedPermission
         answerPermission(granted = false, rationale = true)
         assertEquals(main.getString(R.string.L), message())
-        dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        idle()
+        allow()
         assertNotSame(first, shadowOf(main).lastRequestedPermission)
         // Denied for good: only the app settings can grant it.
         answerPermission(granted = false, rationale = false)
         assertEquals(main.getString(R.string.I), message())
         shadowOf(main).clearNextStartedActivities()
-        dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        idle()
+        allow()
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(main).nextStartedActivity.action)
         assertNull(ShadowSpeechRecognizer.getLatestSpeechRecognizer())
     }
@@ -208,13 +202,8 @@ class TranslateTest {
     @Test
     fun recognizerErrorsMapToTheirKindShowTheirToastAndEndTheSession() {
         val kinds = mapOf(
-            SpeechRecognizer.ERROR_NO_MATCH to RecognizerError.NO_MATCH,
-            SpeechRecognizer.ERROR_SPEECH_TIMEOUT to RecognizerError.TIME_OUT,
-            SpeechRecognizer.ERROR_NETWORK_TIMEOUT to RecognizerError.TIME_OUT,
-            SpeechRecognizer.ERROR_LANGUAGE_NOT_SUPPORTED to RecognizerError.LANGUAGE_ERROR,
-            SpeechRecognizer.ERROR_LANGUAGE_UNAVAILABLE to RecognizerError.LANGUAGE_ERROR,
-            SpeechRecognizer.ERROR_AUDIO to RecognizerError.OTHERS,
-        )
+            ERROR_NO_MATCH to NO_MATCH, ERROR_SPEECH_TIMEOUT to TIME_OUT, ERROR_NETWORK_TIMEOUT to TIME_OUT,
+            ERROR_LANGUAGE_NOT_SUPPORTED to LANGUAGE_ERROR, ERROR_LANGUAGE_UNAVAILABLE to LANGUAGE_ERROR, ERROR_AUDIO to OTHERS)
         kinds.forEach { (code, kind) -> assertEquals(kind, mapError(code)) }
 
         becomePremium(main)

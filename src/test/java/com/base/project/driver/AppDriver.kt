@@ -42,7 +42,7 @@ import kotlin.system.exitProcess
  * actions one per line (file named by -Dactions, or stdin) and prints what the screen shows after
  * each, with the toasts, dialogs, speech and intents to other apps the device would show.
  *
- * Actions: `tap <id name | text>`, `type <id name> <text>`, `back`, `wait <ms>`, `restart`
+ * Actions: `tap <id name | text> [#n]`, `type <id name> <text>`, `back`, `wait <ms>`, `restart`
  * (the launcher again, same app data), `screen`, `shot <file.png>`, `# comment`.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -163,19 +163,23 @@ class AppDriver {
         if (root is ViewGroup) for (i in 0 until root.childCount) yieldAll(views(root.getChildAt(i)))
     }
 
-    private fun find(target: String): View? {
+    /** The [index]-th visible view (0 first) with that id name, text or content description. */
+    private fun find(target: String, index: Int = 0): View? {
         val id = app.resources.getIdentifier(target, "id", app.packageName)
         for (root in roots()) {
             val visible = views(root).filter { it.isShown }
-            visible.firstOrNull { id != 0 && it.id == id }?.let { return it }
-            visible.firstOrNull { (it as? TextView)?.text?.toString()?.trim().equals(target, true) }?.let { return it }
-            visible.firstOrNull { it.contentDescription?.toString().equals(target, true) }?.let { return it }
+            visible.filter { id != 0 && it.id == id }.elementAtOrNull(index)?.let { return it }
+            visible.filter { (it as? TextView)?.text?.toString()?.trim().equals(target, true) }.elementAtOrNull(index)?.let { return it }
+            visible.filter { it.contentDescription?.toString().equals(target, true) }.elementAtOrNull(index)?.let { return it }
         }
         return null
     }
 
-    private fun tap(target: String) {
-        var view = find(target) ?: return println("  nothing to tap: $target")
+    private fun tap(spec: String) {
+        // "name #n" taps the n-th match (1 first), e.g. the star of the second row.
+        val target = spec.substringBeforeLast(" #")
+        val index = if (target == spec) 0 else (spec.substringAfterLast(" #").toIntOrNull() ?: 1) - 1
+        var view = find(target, index) ?: return println("  nothing to tap: $spec")
         while (true) {
             val parent = view.parent
             if (parent is AdapterView<*>) {

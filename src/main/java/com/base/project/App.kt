@@ -40,8 +40,6 @@ class App : Application() {
         subscriptionShowing = showing
     }
 
-    fun isSubscriptionShowing(): Boolean = subscriptionShowing
-
     override fun onCreate() {
         super.onCreate()
         instance = this

@@ -1,9 +1,6 @@
 package com.core
 
 /**
- * What the core layer offers the app: the application Context holder and the dispatchers.
+ * The core layer's component, bound in the core module.
  */
-interface CoreComponent {
-    val appContextHolder: AppContextHolder
-    val dispatchers: CoroutineDispatchers
-}
+interface CoreComponent

@@ -3,7 +3,4 @@ package com.core
 /**
  * The [CoreComponent] the app uses, built from the core module's own definitions.
  */
-class DefaultCoreComponent(
-    override val appContextHolder: AppContextHolder,
-    override val dispatchers: CoroutineDispatchers,
-) : CoreComponent
+class DefaultCoreComponent : CoreComponent

@@ -68,12 +68,10 @@ public final class ProductDetails {
     public static final class OneTimePurchaseOfferDetails {
         private final String formattedPrice;
         private final long priceAmountMicros;
-        private final String priceCurrencyCode;
 
-        OneTimePurchaseOfferDetails(String formattedPrice, long priceAmountMicros, String priceCurrencyCode) {
+        OneTimePurchaseOfferDetails(String formattedPrice, long priceAmountMicros) {
             this.formattedPrice = formattedPrice;
             this.priceAmountMicros = priceAmountMicros;
-            this.priceCurrencyCode = priceCurrencyCode;
         }
 
         @NonNull
@@ -85,10 +83,6 @@ public final class ProductDetails {
             return priceAmountMicros;
         }
 
-        @NonNull
-        public String getPriceCurrencyCode() {
-            return priceCurrencyCode;
-        }
     }
 
     /** One offer of a subscription: its token (for the purchase flow) and its pricing phases. */
@@ -130,13 +124,11 @@ public final class ProductDetails {
     public static final class PricingPhase {
         private final String formattedPrice;
         private final long priceAmountMicros;
-        private final String priceCurrencyCode;
         private final String billingPeriod;
 
-        PricingPhase(String formattedPrice, long priceAmountMicros, String priceCurrencyCode, String billingPeriod) {
+        PricingPhase(String formattedPrice, long priceAmountMicros, String billingPeriod) {
             this.formattedPrice = formattedPrice;
             this.priceAmountMicros = priceAmountMicros;
-            this.priceCurrencyCode = priceCurrencyCode;
             this.billingPeriod = billingPeriod;
         }
 
@@ -149,10 +141,6 @@ public final class ProductDetails {
             return priceAmountMicros;
         }
 
-        @NonNull
-        public String getPriceCurrencyCode() {
-            return priceCurrencyCode;
-        }
 
         @NonNull
         public String getBillingPeriod() {

@@ -7,7 +7,6 @@ import androidx.annotation.Nullable;
 
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.List;
 
 /**
  * A snapshot of one purchase as the store reported it; like the real one it does not change
@@ -41,21 +40,12 @@ public final class Purchase {
     }
 
     @NonNull
-    public List<String> getProducts() {
-        return Collections.singletonList(productId);
-    }
-
-    @NonNull
     public String getPurchaseToken() {
         return purchaseToken;
     }
 
     public boolean isAcknowledged() {
         return acknowledged;
-    }
-
-    public long getPurchaseTime() {
-        return purchaseTime;
     }
 
     @Override

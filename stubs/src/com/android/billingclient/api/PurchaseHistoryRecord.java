@@ -5,7 +5,6 @@ package com.android.billingclient.api;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
@@ -22,22 +21,8 @@ public final class PurchaseHistoryRecord {
     }
 
     @NonNull
-    public ArrayList<String> getSkus() {
-        return new ArrayList<>(Collections.singletonList(productId));
-    }
-
-    @NonNull
     public List<String> getProducts() {
         return Collections.singletonList(productId);
-    }
-
-    @NonNull
-    public String getPurchaseToken() {
-        return purchaseToken;
-    }
-
-    public long getPurchaseTime() {
-        return purchaseTime;
     }
 
     @Override

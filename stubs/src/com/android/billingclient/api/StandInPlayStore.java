@@ -25,7 +25,7 @@ public final class StandInPlayStore {
             subscription("premium_yearly", "Premium yearly", "$19.99", 19_990_000L, "P1Y"),
             subscription("premium_monthly", "Premium monthly", "$2.99", 2_990_000L, "P1M"),
             new ProductDetails("premium_lifetime", BillingClient.ProductType.INAPP, "Premium lifetime",
-                    new ProductDetails.OneTimePurchaseOfferDetails("$29.99", 29_990_000L, "USD"), null));
+                    new ProductDetails.OneTimePurchaseOfferDetails("$29.99", 29_990_000L), null));
 
     private static final Object LOCK = new Object();
     private static boolean answersPaid = false;
@@ -55,7 +55,7 @@ public final class StandInPlayStore {
     }
 
     private static ProductDetails subscription(String id, String title, String price, long micros, String period) {
-        ProductDetails.PricingPhase phase = new ProductDetails.PricingPhase(price, micros, "USD", period);
+        ProductDetails.PricingPhase phase = new ProductDetails.PricingPhase(price, micros, period);
         ProductDetails.SubscriptionOfferDetails offer = new ProductDetails.SubscriptionOfferDetails(
                 id + ":base", new ProductDetails.PricingPhases(Collections.singletonList(phase)));
         return new ProductDetails(id, BillingClient.ProductType.SUBS, title, null, Collections.singletonList(offer));

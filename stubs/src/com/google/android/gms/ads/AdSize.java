@@ -20,18 +20,6 @@ public final class AdSize {
         return new AdSize(width, height);
     }
 
-    public int getWidth() {
-        return width;
-    }
-
-    public int getHeight() {
-        return height;
-    }
-
-    public int getWidthInPixels(Context context) {
-        return Math.round(width * context.getResources().getDisplayMetrics().density);
-    }
-
     public int getHeightInPixels(Context context) {
         return Math.round(height * context.getResources().getDisplayMetrics().density);
     }

@@ -40,8 +40,6 @@ class ShellTest {
     @Before
     fun setUp() {
         freshStart()
-        // Kotpref keeps the first test's preferences object in the JVM: start from first-run data.
-        PrefManager.clear()
     }
 
     /** A new splash, with the clock run up to 1 ms before its 2 s timer. */

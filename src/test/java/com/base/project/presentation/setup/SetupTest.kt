@@ -27,7 +27,6 @@ import com.base.project.presentation.subscription.SubscriptionActivity
 import com.base.project.util.view.showMoreTextView.ShowMoreTextView
 import com.domain.models.Setup
 import com.domain.models.SetupType
-import com.solrelix.betacode_framework.billing.BillingRepository
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -45,9 +44,6 @@ class SetupTest {
 
     @Before
     fun setUp() {
-        // BillingRepository.instance outlives a test and would publish an earlier test's purchase again.
-        BillingRepository::class.java.getDeclaredField("acknowledgedPurchases").apply { isAccessible = true }
-            .let { (it.get(BillingRepository.instance) as MutableList<*>).clear() }
         freshStart()
     }
 

@@ -45,10 +45,6 @@ fun View.hide() {
     visibility = View.GONE
 }
 
-fun View.visible() {
-    visibility = View.VISIBLE
-}
-
 /** Hides the view but keeps its space (INVISIBLE). */
 fun View.invisible() {
     visibility = View.INVISIBLE
@@ -57,14 +53,6 @@ fun View.invisible() {
 /** VISIBLE when [isVisible], otherwise GONE. */
 fun View.setViewVisibility(isVisible: Boolean) {
     visibility = if (isVisible) View.VISIBLE else View.GONE
-}
-
-fun View.showView() {
-    visibility = View.VISIBLE
-}
-
-fun View.hideView() {
-    visibility = View.GONE
 }
 
 /** Makes the view visible and fades it from transparent to opaque. */

@@ -4,7 +4,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -24,7 +23,7 @@ public final class ActivitySubscriptionBinding implements ViewBinding {
    public final TextView btnContinue;
 
    @NonNull
-   public final ImageView imgClose;
+   public final TextView imgClose;
 
    @NonNull
    public final LinearLayout llInfos;
@@ -41,7 +40,7 @@ public final class ActivitySubscriptionBinding implements ViewBinding {
    @NonNull
    public final TextView tvTermOfUse;
 
-   public ActivitySubscriptionBinding(@NonNull FrameLayout rootView, @NonNull TextView btnContinue, @NonNull ImageView imgClose, @NonNull LinearLayout llInfos, @NonNull RecyclerView rvProducts, @NonNull TextView tvContinueDes, @NonNull TextView tvPrivacy, @NonNull TextView tvTermOfUse) {
+   public ActivitySubscriptionBinding(@NonNull FrameLayout rootView, @NonNull TextView btnContinue, @NonNull TextView imgClose, @NonNull LinearLayout llInfos, @NonNull RecyclerView rvProducts, @NonNull TextView tvContinueDes, @NonNull TextView tvPrivacy, @NonNull TextView tvTermOfUse) {
       this.rootView = rootView;
       this.btnContinue = btnContinue;
       this.imgClose = imgClose;
@@ -70,7 +69,7 @@ public final class ActivitySubscriptionBinding implements ViewBinding {
       if (btnContinue != null) {
          id = R.id.imgClose;
          @Nullable
-         ImageView imgClose = (ImageView)ViewBindings.findChildViewById(rootView, id);
+         TextView imgClose = (TextView)ViewBindings.findChildViewById(rootView, id);
          if (imgClose != null) {
             id = R.id.llInfos;
             @Nullable

@@ -3,7 +3,6 @@ package com.base.project.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -26,7 +25,7 @@ public final class CommandDetailBinding implements ViewBinding {
    public final TextView tvTitle;
 
    @NonNull
-   public final ImageView btnBack;
+   public final TextView btnBack;
 
    @NonNull
    public final RecyclerView rvRecycler;
@@ -34,7 +33,7 @@ public final class CommandDetailBinding implements ViewBinding {
    @NonNull
    public final FrameLayout adViewContainer;
 
-   private CommandDetailBinding(@NonNull LinearLayout rootView, @NonNull TextView tvTitle, @NonNull ImageView btnBack, @NonNull RecyclerView rvRecycler, @NonNull FrameLayout adViewContainer) {
+   private CommandDetailBinding(@NonNull LinearLayout rootView, @NonNull TextView tvTitle, @NonNull TextView btnBack, @NonNull RecyclerView rvRecycler, @NonNull FrameLayout adViewContainer) {
       this.rootView = rootView;
       this.tvTitle = tvTitle;
       this.btnBack = btnBack;
@@ -65,7 +64,7 @@ public final class CommandDetailBinding implements ViewBinding {
       if (tvTitle != null) {
          id = R.id.btnBack;
          @Nullable
-         ImageView btnBack = (ImageView)ViewBindings.findChildViewById(rootView, id);
+         TextView btnBack = (TextView)ViewBindings.findChildViewById(rootView, id);
          if (btnBack != null) {
             id = R.id.rvRecycler;
             @Nullable

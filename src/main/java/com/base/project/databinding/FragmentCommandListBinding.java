@@ -3,8 +3,8 @@ package com.base.project.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -22,7 +22,7 @@ public final class FragmentCommandListBinding implements ViewBinding {
    private final LinearLayout rootView;
 
    @NonNull
-   public final ImageView btnBack;
+   public final TextView btnBack;
 
    @NonNull
    public final RecyclerView recyclerView;
@@ -30,7 +30,7 @@ public final class FragmentCommandListBinding implements ViewBinding {
    @NonNull
    public final FrameLayout adViewContainer;
 
-   private FragmentCommandListBinding(@NonNull LinearLayout rootView, @NonNull ImageView btnBack, @NonNull RecyclerView recyclerView, @NonNull FrameLayout adViewContainer) {
+   private FragmentCommandListBinding(@NonNull LinearLayout rootView, @NonNull TextView btnBack, @NonNull RecyclerView recyclerView, @NonNull FrameLayout adViewContainer) {
       this.rootView = rootView;
       this.btnBack = btnBack;
       this.recyclerView = recyclerView;
@@ -56,7 +56,7 @@ public final class FragmentCommandListBinding implements ViewBinding {
    public static FragmentCommandListBinding bind(@NonNull View rootView) {
       int id = R.id.btnBack;
       @Nullable
-      ImageView btnBack = (ImageView)ViewBindings.findChildViewById(rootView, id);
+      TextView btnBack = (TextView)ViewBindings.findChildViewById(rootView, id);
       if (btnBack != null) {
          id = R.id.recyclerView;
          @Nullable

@@ -3,8 +3,8 @@ package com.base.project.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -22,10 +22,10 @@ public final class FragmentCommandsBinding implements ViewBinding {
    private final LinearLayout rootView;
 
    @NonNull
-   public final ImageView btnMore;
+   public final TextView btnMore;
 
    @NonNull
-   public final ImageView btnExpandCommands;
+   public final TextView btnExpandCommands;
 
    @NonNull
    public final RecyclerView recyclerView;
@@ -33,7 +33,7 @@ public final class FragmentCommandsBinding implements ViewBinding {
    @NonNull
    public final FrameLayout adViewContainer;
 
-   private FragmentCommandsBinding(@NonNull LinearLayout rootView, @NonNull ImageView btnMore, @NonNull ImageView btnExpandCommands, @NonNull RecyclerView recyclerView, @NonNull FrameLayout adViewContainer) {
+   private FragmentCommandsBinding(@NonNull LinearLayout rootView, @NonNull TextView btnMore, @NonNull TextView btnExpandCommands, @NonNull RecyclerView recyclerView, @NonNull FrameLayout adViewContainer) {
       this.rootView = rootView;
       this.btnMore = btnMore;
       this.btnExpandCommands = btnExpandCommands;
@@ -60,11 +60,11 @@ public final class FragmentCommandsBinding implements ViewBinding {
    public static FragmentCommandsBinding bind(@NonNull View rootView) {
       int id = R.id.btnMore;
       @Nullable
-      ImageView btnMore = (ImageView)ViewBindings.findChildViewById(rootView, id);
+      TextView btnMore = (TextView)ViewBindings.findChildViewById(rootView, id);
       if (btnMore != null) {
          id = R.id.btnExpandCommands;
          @Nullable
-         ImageView btnExpandCommands = (ImageView)ViewBindings.findChildViewById(rootView, id);
+         TextView btnExpandCommands = (TextView)ViewBindings.findChildViewById(rootView, id);
          if (btnExpandCommands != null) {
             id = R.id.recyclerView;
             @Nullable

@@ -4,7 +4,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -24,7 +23,7 @@ public final class FragmentSettingBinding implements ViewBinding {
    public final FrameLayout adViewContainer;
 
    @NonNull
-   public final ImageView btnBack;
+   public final TextView btnBack;
 
    @NonNull
    public final TextView btnRemoveAds;
@@ -35,7 +34,7 @@ public final class FragmentSettingBinding implements ViewBinding {
    @NonNull
    public final RecyclerView recyclerView;
 
-   public FragmentSettingBinding(@NonNull LinearLayout rootView, @NonNull FrameLayout adViewContainer, @NonNull ImageView btnBack, @NonNull TextView btnRemoveAds, @NonNull LinearLayout purchaseLayout, @NonNull RecyclerView recyclerView) {
+   public FragmentSettingBinding(@NonNull LinearLayout rootView, @NonNull FrameLayout adViewContainer, @NonNull TextView btnBack, @NonNull TextView btnRemoveAds, @NonNull LinearLayout purchaseLayout, @NonNull RecyclerView recyclerView) {
       this.rootView = rootView;
       this.adViewContainer = adViewContainer;
       this.btnBack = btnBack;
@@ -62,7 +61,7 @@ public final class FragmentSettingBinding implements ViewBinding {
       if (adViewContainer != null) {
          id = R.id.btnBack;
          @Nullable
-         ImageView btnBack = (ImageView)ViewBindings.findChildViewById(rootView, id);
+         TextView btnBack = (TextView)ViewBindings.findChildViewById(rootView, id);
          if (btnBack != null) {
             id = R.id.btnRemoveAds;
             @Nullable

@@ -64,12 +64,12 @@ public final class FragmentTranslateBinding implements ViewBinding {
    public final MultiPulseLayout waveView;
 
    @NonNull
-   public final ImageView micButton;
+   public final TextView micButton;
 
    @NonNull
    public final FrameLayout adViewContainer;
 
-   private FragmentTranslateBinding(@NonNull ConstraintLayout rootView, @NonNull MaterialButton btnBack, @NonNull LinearLayout btnLanguage, @NonNull ImageView flagImage, @NonNull TextView countryName, @NonNull MaterialButton btnToggleSelection, @NonNull MaterialButton btnSelectAll, @NonNull MaterialButton btnDelete, @NonNull MaterialCardView selectionCard, @NonNull RecyclerView resultRecycler, @NonNull LinearLayout voiceRecordContainer, @NonNull TextView speechText, @NonNull MultiPulseLayout waveView, @NonNull ImageView micButton, @NonNull FrameLayout adViewContainer) {
+   private FragmentTranslateBinding(@NonNull ConstraintLayout rootView, @NonNull MaterialButton btnBack, @NonNull LinearLayout btnLanguage, @NonNull ImageView flagImage, @NonNull TextView countryName, @NonNull MaterialButton btnToggleSelection, @NonNull MaterialButton btnSelectAll, @NonNull MaterialButton btnDelete, @NonNull MaterialCardView selectionCard, @NonNull RecyclerView resultRecycler, @NonNull LinearLayout voiceRecordContainer, @NonNull TextView speechText, @NonNull MultiPulseLayout waveView, @NonNull TextView micButton, @NonNull FrameLayout adViewContainer) {
       this.rootView = rootView;
       this.btnBack = btnBack;
       this.btnLanguage = btnLanguage;
@@ -188,7 +188,7 @@ public final class FragmentTranslateBinding implements ViewBinding {
          }
 
          id = R.id.micButton;
-         ImageView micButton = ViewBindings.findChildViewById(rootView, id);
+         TextView micButton = ViewBindings.findChildViewById(rootView, id);
          if (micButton == null) {
             break missingId;
          }

@@ -51,36 +51,4 @@ public class CommandDetailFragmentArgs implements NavArgs {
   public Command getCommand() {
     return (Command) arguments.get("command");
   }
-
-  @Override
-  public boolean equals(Object object) {
-    if (this == object) {
-      return true;
-    }
-    if (object == null || getClass() != object.getClass()) {
-      return false;
-    }
-    CommandDetailFragmentArgs that = (CommandDetailFragmentArgs) object;
-    if (arguments.containsKey("command") != that.arguments.containsKey("command")) {
-      return false;
-    }
-    if (getCommand() != null ? !getCommand().equals(that.getCommand()) : that.getCommand() != null) {
-      return false;
-    }
-    return true;
-  }
-
-  @Override
-  public int hashCode() {
-    int result = 1;
-    result = 31 * result + (getCommand() != null ? getCommand().hashCode() : 0);
-    return result;
-  }
-
-  @Override
-  public String toString() {
-    return "CommandDetailFragmentArgs{"
-        + "command=" + getCommand()
-        + "}";
-  }
 }

@@ -8,10 +8,10 @@ import androidx.navigation.NavGraph.Companion.findStartDestination
 import androidx.navigation.NavOptions
 import androidx.navigation.fragment.NavHostFragment
 import com.base.project.R
-import com.base.project.common.hideView
+import com.base.project.common.hide as hideView
 import com.base.project.common.onClick
 import com.base.project.common.setViewVisibility
-import com.base.project.common.showView
+import com.base.project.common.show as showView
 import com.base.project.databinding.ActivityMainBinding
 import com.base.project.presentation.base.BaseActivity
 import com.base.project.util.prefManager.PrefManager

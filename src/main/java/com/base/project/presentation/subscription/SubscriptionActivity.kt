@@ -21,7 +21,7 @@ import com.base.project.R.id as ViewIds
 import com.base.project.util.ActivityActions.openPrivacyPolicy
 import com.base.project.util.ActivityActions.openTermsOfUse as openTermOfUse
 import com.base.project.common.onClick as setClickSafe
-import com.base.project.common.visible
+import com.base.project.common.show as visible
 
 class SubscriptionActivity: BaseActivity<ActivitySubscriptionBinding>() {
 

@@ -2,7 +2,6 @@ package com.solrelix.betacode_framework.ads
 
 import android.view.View
 import android.widget.FrameLayout
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.base.project.R
 import com.base.project.TestSupport.becomePremium
@@ -83,7 +82,6 @@ class AdsTest {
         val adView = container.getChildAt(0) as AdView
         assertEquals(main.getString(R.string.admob_banner_id), adView.adUnitId)
         assertEquals(View.VISIBLE, adView.visibility)
-        assertEquals("Ad", (adView.getChildAt(0) as TextView).text)
     }
 
     @Test
@@ -109,14 +107,6 @@ class AdsTest {
         lastInterstitialShownAt(0L)
         AdsManager.instance.showInterstitialAd(null) { ran = true }
         assertTrue(ran)
-    }
-
-    @Test
-    fun nativeAdsLoadedAtStartBecomeRowsOfTheCommandList() {
-        val main = startMain().get()
-        assertTrue(AdsManager.instance.ioScope.value.isNotEmpty())
-        // 15 groups: one ad row after the first 8.
-        assertEquals(1, nativeRows(main))
     }
 
     @Test

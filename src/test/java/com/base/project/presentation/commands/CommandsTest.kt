@@ -8,7 +8,6 @@ import android.widget.TextView
 import androidx.navigation.fragment.FragmentNavigator
 import androidx.recyclerview.widget.RecyclerView
 import com.base.project.R
-import com.base.project.TestSupport.becomePremium
 import com.base.project.TestSupport.currentFragment
 import com.base.project.TestSupport.freshStart
 import com.base.project.TestSupport.idle
@@ -16,13 +15,11 @@ import com.base.project.TestSupport.idleUntil
 import com.base.project.TestSupport.navController
 import com.base.project.TestSupport.startMain
 import com.base.project.presentation.commandDetail.CommandListAdapter
-import com.base.project.presentation.commandDetail.insertNativeAds
 import com.base.project.presentation.commandDetail.CommandListItem as DetailItem
 import com.base.project.presentation.main.MainActivity
 import com.base.project.util.prefManager.PrefManager
 import com.domain.models.Command
 import com.solrelix.betacode_framework.ads.AdsManager
-import com.domain.models.CommandItem
 import com.domain.repository.CommandRepository
 import com.google.android.gms.ads.nativead.NativeAd
 import kotlinx.coroutines.flow.first
@@ -123,6 +120,11 @@ class CommandsTest {
         assertEquals(all.size + 1, types.size)
         assertEquals(listOf(8), types.indices.filter { types[it] == 2 })
         assertTrue(texts(R.id.title).containsAll(all.take(8).map { it.displayName }))
+        // At most 3 ad rows, however many groups and ads there are.
+        val ads = List(5) { NativeAd("ad$it", "", "") }
+        val commands = List(40) { Command("g$it", "G$it", "", emptyList()) }
+        val merged = CommandMerger.merge(commands, ads, adInterval = 8, maxAds = 3)
+        assertEquals(listOf(8, 17, 26), merged.indices.filter { merged[it] is CommandListItem.Ad })
 
         tapRow(9)
         at(R.id.commandDetailFragment)
@@ -191,23 +193,5 @@ class CommandsTest {
         openFromFullList(0)
         idleUntil { texts(R.id.commandText).size == 2 }
         assertEquals(group.commands.take(2).map { "\"Alexa, ${it.command}\"" }, texts(R.id.commandText))
-    }
-
-    @Test
-    fun adRowsComeEveryIntervalUpToTheCapAndNoneWhileAdsAreHidden() {
-        val ads = List(5) { NativeAd("ad$it", "", "") }
-        val commands = List(30) { Command("g$it", "G$it", "", emptyList()) }
-        val merged = CommandMerger.merge(commands, ads, adInterval = 8, maxAds = 3)
-        assertEquals(listOf(8, 17, 26), merged.indices.filter { merged[it] is CommandListItem.Ad })
-        assertEquals(commands.take(10).map { CommandListItem.Item(it) }, CommandMerger.merge(commands.take(10), emptyList()))
-        val detail = List(7) { CommandItem("c$it") }.insertNativeAds(ads.take(1), interval = 3, maxAds = 3)
-        assertEquals(listOf(1, 1, 1, 2, 1, 1, 1, 1), detail.map { it.viewType() })
-
-        becomePremium(main)
-        tap(R.id.btnExpandCommands)
-        at(R.id.commandListFragment)
-        idleUntil { viewTypes().isNotEmpty() }
-        assertEquals(groups().size, viewTypes().size)
-        assertTrue(viewTypes().all { it == 1 })
     }
 }

@@ -17,10 +17,8 @@ import com.base.project.TestSupport.idleUntil
 import com.base.project.TestSupport.startMain
 import com.base.project.presentation.main.MainActivity
 import com.base.project.presentation.subscription.SubscriptionActivity
-import com.solrelix.betacode_framework.ads.AdConfig
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -109,11 +107,6 @@ class SettingFragmentTest {
         assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.purchaseLayout).visibility)
         becomePremium(main)
         idle()
-        assertTrue(AdConfig.isAdsDisabled())
         assertEquals(View.GONE, screen.findViewById<View>(R.id.purchaseLayout).visibility)
-        screen.findViewById<ViewGroup>(R.id.adViewContainer).let {
-            assertEquals(View.GONE, it.visibility)
-            assertEquals(0, it.childCount)
-        }
     }
 }

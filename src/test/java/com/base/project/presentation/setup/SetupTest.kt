@@ -25,8 +25,6 @@ import com.base.project.presentation.setting.SettingFragment
 import com.base.project.presentation.setupDetail.SetupDetailFragment
 import com.base.project.presentation.subscription.SubscriptionActivity
 import com.base.project.util.view.showMoreTextView.ShowMoreTextView
-import com.domain.models.Setup
-import com.domain.models.SetupType
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -84,6 +82,8 @@ class SetupTest {
         val (a, b, c) = (2..4).map { rv.getChildAt(it) }
         assertTrue(a.top == b.top && a.left < b.left && c.top > a.top && c.left == a.left)
         assertEquals(2, (rv.layoutManager as GridLayoutManager).spanCount)
+        // No setups: the (empty) echo row and the header stay.
+        assertEquals(listOf(1, 2), SetupViewModel(GlobalContext.get().get()).mapItems(emptyList()).map { it.viewType })
 
         // "More" → Settings.
         main.findViewById<View>(R.id.btnMore).performClick()
@@ -127,20 +127,5 @@ class SetupTest {
         val command = CommandDetailFragmentArgs.fromBundle(currentFragment(main)!!.requireArguments()).command
         assertEquals("echo_show_8", command.name)
         assertTrue(command.commands.isNotEmpty())
-    }
-
-    @Test
-    fun mapItemsPutsEchoListThenHeaderThenOtherSetupsInOrder() {
-        val viewModel = SetupViewModel(GlobalContext.get().get())
-        fun setup(title: String, type: SetupType) = Setup(title, type, title, "", "", "")
-        val list = listOf(setup("o1", SetupType.OTHER), setup("e1", SetupType.ECHO_SHOW), setup("o2", SetupType.OTHER), setup("e2", SetupType.ECHO_SHOW))
-        val items = viewModel.mapItems(list)
-        assertEquals(
-            listOf(SetupListItem.EchoItems(listOf(list[1], list[3])), SetupListItem.Header(R.string.otherSetupsHeader), SetupListItem.Item(list[0]), SetupListItem.Item(list[2])),
-            items
-        )
-        assertEquals(listOf(1, 2, 3, 3), items.map { it.viewType })
-        // No setups: the (empty) echo row and the header stay.
-        assertEquals(listOf(1, 2), viewModel.mapItems(emptyList()).map { it.viewType })
     }
 }

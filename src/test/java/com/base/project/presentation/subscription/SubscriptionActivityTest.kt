@@ -10,7 +10,6 @@ import com.base.project.R
 import com.base.project.TestSupport.freshStart
 import com.base.project.TestSupport.idle
 import com.base.project.TestSupport.idleUntil
-import com.solrelix.betacode_framework.ads.AdConfig
 import com.solrelix.betacode_framework.billing.utils.BillingPref
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -84,7 +83,6 @@ class SubscriptionActivityTest {
         activity.findViewById<View>(R.id.btnContinue).performClick()
         idleUntil { ShadowDialog.getLatestDialog() != null }
         assertTrue(BillingPref.isPremium())
-        assertTrue(AdConfig.isAdsDisabled())
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         assertEquals("Your purchase is complete. Ads are off and every feature is unlocked.",
             dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())

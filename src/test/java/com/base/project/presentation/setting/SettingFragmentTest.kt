@@ -102,7 +102,7 @@ class SettingFragmentTest {
     }
 
     @Test
-    fun premiumHidesPurchaseLayoutAndAds() {
+    fun premiumHidesPurchaseLayout() {
         val (main, screen) = openSettings()
         assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.purchaseLayout).visibility)
         becomePremium(main)

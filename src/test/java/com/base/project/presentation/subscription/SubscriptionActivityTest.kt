@@ -75,7 +75,7 @@ class SubscriptionActivityTest {
     }
 
     @Test
-    fun paidPurchaseOfSelectedProductShowsDialogAndTurnsAdsOff() {
+    fun paidPurchaseOfSelectedProductMakesPremiumAndShowsDialog() {
         StandInPlayStore.setAnswersPaid(true)
         val activity = open()
         rows(activity)[2].performClick()

@@ -3,6 +3,7 @@ package com.data
 import com.base.project.TestSupport.freshStart
 import com.data.remote.AppApi
 import com.domain.repository.CommandRepository
+import com.domain.repository.TranslateResultRepository
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -41,5 +42,11 @@ class DataLayerTest {
         }
         // A group name that no command group has gives null.
         assertNull(koin<CommandRepository>().get("no such group").first())
+    }
+
+    @Test
+    fun translationKeepsHyphensOfTheTranslatedText() = runBlocking {
+        assertEquals("turn on the wi-fi",
+            koin<TranslateResultRepository>().launchTranslate("de_DE", "en", "schalte das wlan ein").first()?.text)
     }
 }

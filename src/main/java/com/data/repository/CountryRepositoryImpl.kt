@@ -5,6 +5,7 @@ import com.data.entities.CountryEntity
 import com.domain.models.Country
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
@@ -53,7 +54,7 @@ class CountryRepositoryImpl(
             recentsString?.let {
                 Json.decodeFromString<List<CountryEntity>>(it)
             } ?: emptyList()
-        }.collect { recentsEntityList ->
+        }.first().let { recentsEntityList ->
             val countryEntity = countryMapper.toEntity(country)
             val currentList = recentsEntityList.toMutableList()
 

@@ -50,7 +50,5 @@ class TranslateResultRepositoryImpl(
         val regex = Regex("\\,(?=([^\"]*\"[^\"]*\")*[^\"]*$)")
         return regex.split(raw)[0]
             .substring(regex.split(raw)[0].indexOf('"') + 1, regex.split(raw)[0].lastIndexOf('"'))
-            .replace("_", "\n")
-            .replace("-", ".")
     }
 }

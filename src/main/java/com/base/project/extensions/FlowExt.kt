@@ -30,7 +30,7 @@ public fun <T, U, R> Flow<T>.withLatestFrom(
 
         // UNDISPATCHED runs the collection of other right away, up to its first suspension, so
         // values other already has can reach the channel before the first upstream element.
-        launch(start = CoroutineStart.UNDISPATCHED) {
+        val otherJob = launch(start = CoroutineStart.UNDISPATCHED) {
             // null values are boxed so they can be told apart from "nothing received yet"
             other.collect { otherValues.send(it ?: NullValue) }
         }
@@ -59,6 +59,8 @@ public fun <T, U, R> Flow<T>.withLatestFrom(
             }
             emit(transform(value, otherValue))
         }
+        // Once upstream completes, other is no longer needed; it may never complete by itself.
+        otherJob.cancel()
     }
 }
 

@@ -123,7 +123,7 @@ public final class a {
     }
 
     /**
-     * The buffer goes to each parser as is, with no mark or reset between parsers.
+     * The buffer is rewound after each parser, so the next one reads from the start.
      */
     public static ImageType f(List<ImageHeaderParser> list, final ByteBuffer byteBuffer) throws IOException {
         if (byteBuffer == null) {
@@ -132,7 +132,11 @@ public final class a {
         return g(list, new g() {
             @Override
             public ImageType a(ImageHeaderParser imageHeaderParser) throws IOException {
-                return imageHeaderParser.getType(byteBuffer);
+                try {
+                    return imageHeaderParser.getType(byteBuffer);
+                } finally {
+                    byteBuffer.rewind();
+                }
             }
         });
     }

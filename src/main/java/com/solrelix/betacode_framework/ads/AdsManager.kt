@@ -245,17 +245,16 @@ class AdsManager private  constructor() {
 
     /**
      * Handles newly loaded native ads:
-     * - While the loader is still loading, queues the ad.
-     * - Otherwise, publishes the queued ads.
+     * - Queues the ad.
+     * - Once the loader is no longer loading, publishes a copy of the queued ads, this one included.
      */
     private fun handleNativeAd(nativeAd: NativeAd) {
         AdLogger.log("forNativeAd nativeAd=$nativeAd, adLoader.isLoading()=${adLoader?.isLoading}")
         // isLoading stays true while the request still has ads to deliver. The !! throws if
         // adLoader is null.
-        if (adLoader!!.isLoading) {
-            pendingNativeAds.add(nativeAd)
-        } else {
-            adScope.value = pendingNativeAds
+        pendingNativeAds.add(nativeAd)
+        if (!adLoader!!.isLoading) {
+            adScope.value = pendingNativeAds.toList()
         }
     }
 

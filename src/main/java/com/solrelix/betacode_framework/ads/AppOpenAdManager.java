@@ -26,6 +26,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class AppOpenAdManager implements LifecycleObserver, Application.ActivityLifecycleCallbacks {
     public static final Companion Companion = new Companion(null);
+    public static final AppOpenAdManager instance = new AppOpenAdManager();
 
     public final String logTag = "AppOpenAdManager";
 

@@ -26,7 +26,7 @@ import kotlinx.coroutines.Dispatchers;
 
 /**
  * Keeps one app-open ad for up to four hours. It prevents overlapping shows, counts load requests
- * and reports dismissal or final failure through an optional callback.
+ * and reports dismissal or a failed show through an optional callback.
  */
 public final class AppOpenAdUtils implements LifecycleObserver, Application.ActivityLifecycleCallbacks {
     public static final Companion Companion = new Companion(null);
@@ -154,16 +154,18 @@ public final class AppOpenAdUtils implements LifecycleObserver, Application.Acti
                 @Override
                 public void onAdFailedToShowFullScreenContent(AdError adError) {
                     AdLogger.log(adError.getMessage());
+                    // The ad that failed to show is dropped, so loadAd requests a new one.
+                    AppOpenAdUtils.this.appOpenAd = null;
                     Function0<Unit> failCallback;
-                    // Retry loading a few times before giving up and notifying the caller.
+                    // Retry loading a few times; the caller is notified either way, as no ad is on
+                    // screen.
                     if (AppOpenAdUtils.this.loadAttempts < 5) {
                         AppOpenAdUtils.this.loadAd();
-                    } else {
-                        failCallback = callback;
-                        if (failCallback != null) {
-                            failCallback.invoke();
+                    }
+                    failCallback = callback;
+                    if (failCallback != null) {
+                        failCallback.invoke();
 
-                        }
                     }
                 }
 

@@ -122,6 +122,31 @@ class AdsTest {
     }
 
     @Test
+    fun appOpenAdThatFailsToShowIsReplacedAndTheCallerIsTold() {
+        val main = startMain().get()
+        val spent = AppOpenAdUtils.instance.appOpenAd!!
+        // The ad was shown once elsewhere, so the SDK refuses to show it again.
+        spent.setFullScreenContentCallback(null)
+        spent.show(main)
+        idle()
+        var told = false
+        AppOpenAdUtils.instance.showAd { told = true }
+        idle()
+        assertTrue(told)
+        assertNotSame(spent, AppOpenAdUtils.instance.appOpenAd)
+        assertTrue(AppOpenAdUtils.instance.hasFreshAd())
+    }
+
+    @Test
+    fun everyNativeAdOfABatchIsPublished() {
+        val main = startMain().get()
+        val before = AdsManager.instance.ioScope.value
+        AdsManager.instance.initNativeAdLoader(main)
+        idle()
+        assertEquals(before.size + 5, AdsManager.instance.ioScope.value.size)
+    }
+
+    @Test
     fun premiumTurnsEveryAdOff() {
         val controller = startMain()
         val main = controller.get()

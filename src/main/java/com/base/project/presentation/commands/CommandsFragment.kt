@@ -49,7 +49,7 @@ class CommandsFragment : BaseViewBindingFragment<FragmentCommandsBinding>() {
 
     override fun setupView(savedInstanceState: Bundle?) {
         initView()
-        viewModel.commandItems.observe(this, ::handleCommandItems)
+        viewModel.commandItems.observe(viewLifecycleOwner, ::handleCommandItems)
 
         val adVisibilityFlow = viewModel.adVisibility
 

@@ -41,7 +41,7 @@ class SettingFragment : BaseViewBindingFragment<FragmentSettingBinding>() {
     override fun setupView(savedInstanceState: Bundle?) {
         initView()
 
-        viewModel.items.observe(this) {
+        viewModel.items.observe(viewLifecycleOwner) {
             settingAdapter.submitList(it)
         }
 

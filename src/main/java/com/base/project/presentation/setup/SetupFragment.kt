@@ -28,18 +28,10 @@ import com.base.project.common.onClick as setOnSingleClickListener
 class SetupFragment : BaseViewBindingFragment<SetupBinding>() {
     private val viewModel by viewModel<SetupViewModel>()
     /**
-     * Lazy because it needs requireContext() and binding, which are only ready once the view
-     * exists; the first access happens in initView.
+     * Built again in initView for each new view, because it needs requireContext() and binding
+     * and holds that view's list pool, which a destroyed view must not leave behind.
      */
-    private val setupAdapter by lazy {
-        SetupAdapter(requireContext(), Glide.with(this), binding.rvSetup.recycledViewPool) { setup: Setup ->
-            loadAd {
-                navigateSafe(
-                    SetupFragmentDirections.actionSetupFragmentToSetupDetailFragment(setup)
-                )
-            }
-        }
-    }
+    private lateinit var setupAdapter: SetupAdapter
 
     override fun inflateBinding(layoutInflater: LayoutInflater, container: ViewGroup?): SetupBinding {
         return SetupBinding.inflate(layoutInflater)
@@ -47,7 +39,7 @@ class SetupFragment : BaseViewBindingFragment<SetupBinding>() {
 
     override fun setupView(savedInstanceState: Bundle?) {
         initView()
-        viewModel.items.observe(this) { items ->
+        viewModel.items.observe(viewLifecycleOwner) { items ->
             setupAdapter.submitList(items)
         }
         // Both launch and repeatOnLifecycle use this same view owner; collection stops below
@@ -75,6 +67,13 @@ class SetupFragment : BaseViewBindingFragment<SetupBinding>() {
     }
 
     private fun initView() {
+        setupAdapter = SetupAdapter(requireContext(), Glide.with(this), binding.rvSetup.recycledViewPool) { setup: Setup ->
+            loadAd {
+                navigateSafe(
+                    SetupFragmentDirections.actionSetupFragmentToSetupDetailFragment(setup)
+                )
+            }
+        }
         binding.rvSetup.apply {
             // Item changes never resize the RecyclerView itself.
             setHasFixedSize(true)

@@ -2,8 +2,6 @@ package com.base.project.presentation.splash
 
 import android.content.Intent
 import android.os.Bundle
-import android.os.Handler
-import android.os.Looper
 import android.view.LayoutInflater
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
@@ -13,6 +11,7 @@ import com.base.project.presentation.welcome.WelcomeActivity
 import com.base.project.util.prefManager.PrefManager
 import com.google.android.gms.ads.AdValue
 import com.vapp.admoblibrary.ads.AOAManager
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import com.base.project.databinding.ActivitySplashBinding
@@ -43,14 +42,15 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
         }
 
         // Waits 2000 ms on the main thread, then shows the app-open ad or, with ads disabled,
-        // navigates directly.
-        Handler(Looper.getMainLooper()).postDelayed({
+        // navigates directly. The wait is cancelled when this activity is destroyed.
+        lifecycleScope.launch {
+            delay(2000)
             if (!AdConfig.isAdsDisabled()) {
                 showAppOpenAd()
             } else {
                 launchNextScreen()
             }
-        }, 2000)
+        }
     }
 
     /* --------------------------------------------------------

@@ -178,11 +178,11 @@ class TranslateFragment : BaseViewBindingFragment<FragmentTranslateBinding>() {
 
     private fun handleMicrophonePermissionResult(state: PermissionState) {
         when (state) {
-            is PermissionState.Denied -> {
+            is PermissionState.Granted -> {
                 viewModel.startListening()
             }
 
-            is PermissionState.Granted -> {
+            is PermissionState.Denied -> {
                 MaterialAlertDialogBuilder(requireContext())
                     .setTitle(getString(StringIds.M))
                     .setMessage(getString(StringIds.L))
@@ -328,11 +328,11 @@ class TranslateFragment : BaseViewBindingFragment<FragmentTranslateBinding>() {
 
     override fun setupView(savedInstanceState: Bundle?) {
         initView()
-        viewModel.selectedCountry.observe(this, ::handleSelectedCountry)
-        viewModel.speechState.observe(this, ::handleSpeechRecognizerState)
-        viewModel.translateRecentItems.observe( this, ::handleTranslateRecentItems)
-        viewModel.translateResult.observe(this, ::handleTranslateResult)
-        viewModel.selectedRecentIds.observe(this) { refreshSelection() }
+        viewModel.selectedCountry.observe(viewLifecycleOwner, ::handleSelectedCountry)
+        viewModel.speechState.observe(viewLifecycleOwner, ::handleSpeechRecognizerState)
+        viewModel.translateRecentItems.observe( viewLifecycleOwner, ::handleTranslateRecentItems)
+        viewModel.translateResult.observe(viewLifecycleOwner, ::handleTranslateResult)
+        viewModel.selectedRecentIds.observe(viewLifecycleOwner) { refreshSelection() }
 
         viewLifecycleOwner.lifecycleScope.launch {
             // Collection stops when the view drops below STARTED and restarts when it returns. It

@@ -17,10 +17,10 @@ fun resolvePermissionState(activity: Activity?, results: Map<String, Boolean>): 
     val deniedPermissions = results.filterNot { (_, isGranted) -> isGranted }.keys
 
     return when {
-        deniedPermissions.isEmpty() -> PermissionResult.Denied.instance
+        deniedPermissions.isEmpty() -> PermissionResult.Granted.instance
         // With a null activity this comparison is null, never false, so the branch is skipped.
         deniedPermissions.any { activity?.isGranted(it) == false } -> PermissionResult.ShowRationale.instance
-        else -> PermissionResult.Granted.instance
+        else -> PermissionResult.Denied.instance
     }
 }
 
@@ -36,9 +36,9 @@ fun Fragment.registerPermission(onPermissionResult: (PermissionResult) -> Unit) 
         registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { results ->
             val resultStatus = resolvePermissionState(activity, results)
             // The same callback receives the resolved PermissionResult here and
-            // PermissionResult.Denied from the already-granted branch, so callers must handle both
+            // PermissionResult.Granted from the already-granted branch, so callers must handle both
             // paths.
             onPermissionResult.invoke(resultStatus)
         },
-        { onPermissionResult.invoke(PermissionResult.Denied.instance) }
+        { onPermissionResult.invoke(PermissionResult.Granted.instance) }
     )

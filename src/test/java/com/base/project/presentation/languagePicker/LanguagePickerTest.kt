@@ -15,6 +15,7 @@ import com.base.project.presentation.translate.TranslateFragment
 import com.domain.repository.CountryRepository
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import org.junit.Assert.*
 import org.junit.Before
 import org.junit.Test
@@ -95,6 +96,9 @@ class LanguagePickerTest {
         open()
         assertEquals(listOf(main.getString(R.string.recentCountriesHeader), "France", main.getString(R.string.allCountriesHeader)), names().take(3))
         assertEquals(listOf("France"), checked().distinct())
+        // Adding a recent returns once it is stored, though the store's stream never ends.
+        runBlocking { withTimeout(5_000) { countries.addRecentCountry(countries.getAll().first().first { it.countryName == "Japan" }) } }
+        assertEquals(listOf("Japan", "France"), recents())
     }
 
     @Test

@@ -8,6 +8,9 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.ListView
 import android.widget.TextView
+import androidx.arch.core.internal.SafeIterableMap
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -17,6 +20,7 @@ import com.base.project.TestSupport.currentFragment
 import com.base.project.TestSupport.freshStart
 import com.base.project.TestSupport.idle
 import com.base.project.TestSupport.idleUntil
+import com.base.project.TestSupport.navController
 import com.base.project.TestSupport.startMain
 import com.base.project.presentation.commandDetail.CommandDetailFragment
 import com.base.project.presentation.commandDetail.CommandDetailFragmentArgs
@@ -26,6 +30,7 @@ import com.base.project.presentation.setupDetail.SetupDetailFragment
 import com.base.project.presentation.subscription.SubscriptionActivity
 import com.base.project.util.view.showMoreTextView.ShowMoreTextView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -91,6 +96,21 @@ class SetupTest {
         val menu = shadowOf(main.application).latestPopupWindow.contentView.findViewById<ListView>(com.skydoves.powermenu.R.id.power_menu_listView)
         menu.performItemClick(menu.getChildAt(0), 0, 0)
         idleUntil { currentFragment(main) is SettingFragment }
+    }
+
+    @Test
+    fun backFromTheDetailBindsTheListToTheNewViewOnly() {
+        val main = startMain().get()
+        openDetail(main, "Fire TV")
+        navController(main).popBackStack()
+        idleUntil { currentFragment(main) is SetupFragment && (main.findViewById<RecyclerView>(R.id.rvSetup)?.childCount ?: 0) > 2 }
+        val rv = main.findViewById<RecyclerView>(R.id.rvSetup)
+        // The nested echo list shares the pool of the list it sits in, not of the destroyed one.
+        assertSame(rv.recycledViewPool, rv.getChildAt(0).findViewById<RecyclerView>(R.id.recyclerView).recycledViewPool)
+        // The destroyed view's observer of the setups went with it.
+        val items = ViewModelProvider(currentFragment(main)!!)[SetupViewModel::class.java].items
+        val observers = LiveData::class.java.getDeclaredField("mObservers").apply { isAccessible = true }.get(items)
+        assertEquals(1, (observers as SafeIterableMap<*, *>).size())
     }
 
     @Test

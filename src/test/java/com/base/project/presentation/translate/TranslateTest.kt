@@ -179,8 +179,8 @@ class TranslateTest {
 
     @Test
     fun permissionAnswersResolveToListeningOrTheirDialogs() {
-        assertSame(PermissionResult.Denied.instance, resolvePermissionState(main, mapOf(RECORD_AUDIO to true)))
-        assertSame(PermissionResult.Granted.instance, resolvePermissionState(null, mapOf(RECORD_AUDIO to false)))
+        assertSame(PermissionResult.Granted.instance, resolvePermissionState(main, mapOf(RECORD_AUDIO to true)))
+        assertSame(PermissionResult.Denied.instance, resolvePermissionState(null, mapOf(RECORD_AUDIO to false)))
         becomePremium(main)
         open()
         tap(R.id.micButton)

@@ -27,9 +27,8 @@ import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import unnamed.BaseViewBindingFragment
 import com.base.project.databinding.FragmentTranslateBinding
-import com.base.project.R.drawable as ResourceIds
+import com.base.project.R
 import com.base.project.util.inAppReview.ReviewListener as ReviewCallback
-import com.base.project.R.string as StringIds
 import com.base.project.common.runSafely
 import com.base.project.common.fadeIn
 import com.base.project.common.fadeOut
@@ -67,9 +66,9 @@ class TranslateFragment : BaseViewBindingFragment<FragmentTranslateBinding>() {
         resultRecentAdapter.submitList(translateRecentItems)
         val allSelectCount = translateRecentItems.count { it.isSelected }
         // An empty list counts as all selected (0 == 0), so the select-all button shows
-        // StringIds.l when there are no items. With 3 items and 2 selected it shows StringIds.P.
+        // "Unselect all" when there are no items. With 3 items and 2 selected it shows "Select all".
         val isAllItemSelected = allSelectCount == translateRecentItems.size
-        binding.btnSelectAll.text = getString(if(isAllItemSelected) StringIds.l else StringIds.P)
+        binding.btnSelectAll.text = getString(if(isAllItemSelected) R.string.voice_unselect_all else R.string.voice_select_all)
         // Delete stays enabled only while at least one item is selected.
         binding.btnDelete.isEnabled = translateRecentItems.any { it.isSelected }
     }
@@ -78,7 +77,7 @@ class TranslateFragment : BaseViewBindingFragment<FragmentTranslateBinding>() {
         translateResult?.let { result ->
             val onNext = {
                 viewModel.speak(result.text) {
-                    Toast.makeText(requireContext(), getString(StringIds.x), Toast.LENGTH_SHORT).show()
+                    Toast.makeText(requireContext(), getString(R.string.voice_speech_unsupported), Toast.LENGTH_SHORT).show()
                 }
             }
             // Every review callback calls onNext, so the result is spoken whether the review
@@ -103,7 +102,7 @@ class TranslateFragment : BaseViewBindingFragment<FragmentTranslateBinding>() {
                 })
             }
         } ?: run{
-            val errorMsg = requireContext().resources.getString(StringIds.i)
+            val errorMsg = requireContext().resources.getString(R.string.voice_error)
             Toast.makeText(requireContext(), errorMsg, Toast.LENGTH_SHORT).show()
         }
     }
@@ -123,16 +122,16 @@ class TranslateFragment : BaseViewBindingFragment<FragmentTranslateBinding>() {
             is RecognizerState.Error -> {
                 when (recognizerState.error) {
                     RecognizerError.NO_MATCH -> {
-                        Toast.makeText(requireContext(), getString(StringIds.w), Toast.LENGTH_SHORT).show()
+                        Toast.makeText(requireContext(), getString(R.string.voice_no_match), Toast.LENGTH_SHORT).show()
                     }
                     RecognizerError.TIME_OUT -> {
-                        Toast.makeText(requireContext(), getString(StringIds.V), Toast.LENGTH_SHORT).show()
+                        Toast.makeText(requireContext(), getString(R.string.voice_no_speech), Toast.LENGTH_SHORT).show()
                     }
                     RecognizerError.LANGUAGE_ERROR -> {
-                        Toast.makeText(requireContext(), getString(StringIds.y), Toast.LENGTH_SHORT).show()
+                        Toast.makeText(requireContext(), getString(R.string.voice_language_unsupported), Toast.LENGTH_SHORT).show()
                     }
                     RecognizerError.OTHERS -> {
-                        Toast.makeText(requireContext(), getString(StringIds.i), Toast.LENGTH_SHORT).show()
+                        Toast.makeText(requireContext(), getString(R.string.voice_error), Toast.LENGTH_SHORT).show()
                     }
                     else -> {}
                 }
@@ -148,7 +147,7 @@ class TranslateFragment : BaseViewBindingFragment<FragmentTranslateBinding>() {
                 binding.btnToggleSelection.isEnabled = false
                 binding.waveView.restartPulses()
                 binding.speechText.show()
-                binding.speechText.text = requireContext().getString(StringIds.u)
+                binding.speechText.text = requireContext().getString(R.string.voice_listening)
             }
 
             is RecognizerState.RecognizerResult -> {
@@ -171,7 +170,7 @@ class TranslateFragment : BaseViewBindingFragment<FragmentTranslateBinding>() {
                 val text = recognizerState.partialResults
                 // Only the newest partial result is shown. An empty list falls back to the
                 // listening prompt.
-                binding.speechText.text = if (text.isNotEmpty()) text.last() else requireContext().getString(StringIds.u)
+                binding.speechText.text = if (text.isNotEmpty()) text.last() else requireContext().getString(R.string.voice_listening)
             }
         }
     }
@@ -184,25 +183,25 @@ class TranslateFragment : BaseViewBindingFragment<FragmentTranslateBinding>() {
 
             is PermissionState.Denied -> {
                 MaterialAlertDialogBuilder(requireContext())
-                    .setTitle(getString(StringIds.M))
-                    .setMessage(getString(StringIds.L))
-                    .setPositiveButton(getString(StringIds.z)) { dialog, _ ->
+                    .setTitle(getString(R.string.voice_mic_access_title))
+                    .setMessage(getString(R.string.voice_mic_access_message))
+                    .setPositiveButton(getString(R.string.voice_allow)) { dialog, _ ->
                         microphonePermissionRequester.launchPermissionRequest(requireContext(), Manifest.permission.RECORD_AUDIO)
                         dialog.dismiss()
                     }
-                    .setNegativeButton(getString(StringIds.j)) { dialog, _ ->
+                    .setNegativeButton(getString(R.string.voice_cancel)) { dialog, _ ->
                         dialog.dismiss()
                     }
                     .show()
             }
             is PermissionState.ShowRationale ->  {
                 MaterialAlertDialogBuilder(requireContext())
-                    .setTitle(getString(StringIds.J))
-                    .setMessage(getString(StringIds.I))
-                    .setPositiveButton(getString(StringIds.B)) { _, _ ->
+                    .setTitle(getString(R.string.voice_permission_denied_title))
+                    .setMessage(getString(R.string.voice_permission_denied_message))
+                    .setPositiveButton(getString(R.string.voice_open_settings)) { _, _ ->
                         openAppSettings(requireContext())
                     }
-                    .setNegativeButton(getString(StringIds.j)) { dialog, _ ->
+                    .setNegativeButton(getString(R.string.voice_cancel)) { dialog, _ ->
                         dialog.dismiss()
                     }
                     .show()
@@ -315,8 +314,8 @@ class TranslateFragment : BaseViewBindingFragment<FragmentTranslateBinding>() {
         binding.selectionCard.let { if (allSelected) it.fadeOut() else it.fadeIn() }
         binding.btnLanguage.let { if (allSelected) it.hide() else it.show() }
         binding.btnToggleSelection.apply {
-            icon = if (allSelected) null else ContextCompat.getDrawable(requireContext(), ResourceIds.m)
-            text = if (allSelected) requireContext().getString(StringIds.m) else null
+            icon = if (allSelected) null else ContextCompat.getDrawable(requireContext(), R.drawable.voice_toggle_selection_icon)
+            text = if (allSelected) requireContext().getString(R.string.voice_done) else null
         }
         binding.voiceRecordContainer.let { container ->
             if (allSelected) container.slideOut { container.hide() }

@@ -125,7 +125,7 @@ class TranslateTest {
         assertEquals("fr", recognizer().lastRecognizerIntent.getStringExtra(RecognizerIntent.EXTRA_LANGUAGE))
 
         recognizer().triggerOnReadyForSpeech(Bundle()).also { idle() }
-        assertEquals(main.getString(R.string.u), text(R.id.speechText))
+        assertEquals(main.getString(R.string.voice_listening), text(R.id.speechText))
         assertTrue(view<MultiPulseLayout>(R.id.waveView).pulseDrawables.isNotEmpty())
         recognizer().triggerOnPartialResults(heard("bon")).also { idle() }
         assertEquals("bon", text(R.id.speechText))
@@ -148,7 +148,7 @@ class TranslateTest {
         save("xyzzy", 1000)
         open()
         tapRow(0)
-        idleUntil { ShadowToast.getTextOfLatestToast() == main.getString(R.string.i) }
+        idleUntil { ShadowToast.getTextOfLatestToast() == main.getString(R.string.voice_error) }
         assertNull(ShadowTextToSpeech.getLastTextToSpeechInstance())
     }
 
@@ -161,10 +161,10 @@ class TranslateTest {
         tap(R.id.btnToggleSelection)
         tapRow(1)
         idleUntil { selected() == listOf(false, true, false) }
-        assertEquals(main.getString(R.string.P), text(R.id.btnSelectAll))
+        assertEquals(main.getString(R.string.voice_select_all), text(R.id.btnSelectAll))
         tap(R.id.btnSelectAll)
         idleUntil { selected() == listOf(true, true, true) }
-        assertEquals(main.getString(R.string.l), text(R.id.btnSelectAll))
+        assertEquals(main.getString(R.string.voice_unselect_all), text(R.id.btnSelectAll))
         tap(R.id.btnSelectAll)
         idleUntil { selected() == listOf(false, false, false) }
         tapRow(0)
@@ -187,12 +187,12 @@ class TranslateTest {
         // Denied but askable again: the explanation, whose "Allow" asks once more.
         val first = shadowOf(main).lastRequestedPermission
         answerPermission(granted = false, rationale = true)
-        assertEquals(main.getString(R.string.L), message())
+        assertEquals(main.getString(R.string.voice_mic_access_message), message())
         allow()
         assertNotSame(first, shadowOf(main).lastRequestedPermission)
         // Denied for good: only the app settings can grant it.
         answerPermission(granted = false, rationale = false)
-        assertEquals(main.getString(R.string.I), message())
+        assertEquals(main.getString(R.string.voice_permission_denied_message), message())
         shadowOf(main).clearNextStartedActivities()
         allow()
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(main).nextStartedActivity.action)
@@ -214,7 +214,7 @@ class TranslateTest {
         recognizer().triggerOnReadyForSpeech(Bundle())
         recognizer().triggerOnError(SpeechRecognizer.ERROR_SPEECH_TIMEOUT)
         idle()
-        assertEquals(main.getString(R.string.V), ShadowToast.getTextOfLatestToast())
+        assertEquals(main.getString(R.string.voice_no_speech), ShadowToast.getTextOfLatestToast())
         assertEquals(View.INVISIBLE, view<View>(R.id.speechText).visibility)
         // The failed session is over, so the mic starts a new one.
         tap(R.id.micButton)

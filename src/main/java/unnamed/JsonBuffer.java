@@ -3,6 +3,9 @@ package unnamed;
 import java.util.Arrays;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.json.internal.CharArrayPool;
+import kotlinx.serialization.json.internal.InternalJsonWriter;
+import kotlinx.serialization.json.internal.StringOpsKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -10,7 +13,7 @@ import org.jetbrains.annotations.NotNull;
  * Builds JSON text in a char array taken from CharArrayPool; release hands it back. size counts
  * the valid characters.
  */
-public final class JsonBuffer implements JsonWriter {
+public final class JsonBuffer implements InternalJsonWriter {
    public int size;
    public char[] buffer;
 
@@ -23,7 +26,7 @@ public final class JsonBuffer implements JsonWriter {
    }
 
    @Override
-   public void writeString(@NotNull String text) {
+   public void writeQuoted(@NotNull String text) {
       Intrinsics.checkNotNullParameter(text, "text");
       // Reserves room for the text plus both quotes, assuming nothing needs escaping. writeEscaped
       // reserves more as it goes.
@@ -41,7 +44,7 @@ public final class JsonBuffer implements JsonWriter {
       // Switch to the escaping writer at the first character that needs it
       for(int i = bufStart; i < end; ++i) {
          char c = buffer[i];
-         if (c < CharTables.escapeFlags().length && CharTables.escapeFlags()[c] != 0) {
+         if (c < StringOpsKt.getESCAPE_MARKERS().length && StringOpsKt.getESCAPE_MARKERS()[c] != 0) {
             // Passes the index into text and the buffer slot of that character. Escaped output
             // then overwrites the copy from there.
             this.writeEscaped(i - bufStart, i, text);
@@ -54,7 +57,7 @@ public final class JsonBuffer implements JsonWriter {
    }
 
    @Override
-   public void writeRaw(@NotNull String text) {
+   public void write(@NotNull String text) {
       Intrinsics.checkNotNullParameter(text, "text");
       int textLength = text.length();
       if (textLength != 0) {
@@ -82,11 +85,11 @@ public final class JsonBuffer implements JsonWriter {
          int s = this.reserve(r, 2);
          char c = source.charAt(i);
          char[] chars;
-         if (c < CharTables.escapeFlags().length) {
-            byte escape = CharTables.escapeFlags()[c];
+         if (c < StringOpsKt.getESCAPE_MARKERS().length) {
+            byte escape = StringOpsKt.getESCAPE_MARKERS()[c];
             if (escape != 0) {
                if (escape == 1) {
-                  String replacement = CharTables.escapeReplacements()[c];
+                  String replacement = StringOpsKt.getESCAPE_STRINGS()[c];
                   Intrinsics.checkNotNull(replacement);
                   int from = this.reserve(s, replacement.length());
                   char[] target = this.buffer;
@@ -120,7 +123,7 @@ public final class JsonBuffer implements JsonWriter {
 
    @Override
    public void writeLong(long v) {
-      this.writeRaw(String.valueOf(v));
+      this.write(String.valueOf(v));
    }
 
    public final void ensureCapacity(int len) {

@@ -1,10 +1,11 @@
 package unnamed;
 
 import kotlinx.serialization.SerializationException;
+import kotlinx.serialization.json.internal.AbstractJsonLexerKt;
 
 /**
  * Base of the JSON readers: the read position (-1 at the end of input) and the token helpers that
- * do not depend on where the text comes from. Token types are those of TokenClassifier.
+ * do not depend on where the text comes from. Token types are those of charToTokenClass.
  */
 public abstract class JsonReader {
    public int position;
@@ -48,7 +49,7 @@ public abstract class JsonReader {
          return this.readString();
       }
       int end = start;
-      while (end < source.length() && TokenClassifier.classify(source.charAt(end)) == 0) {
+      while (end < source.length() && AbstractJsonLexerKt.charToTokenClass(source.charAt(end)) == 0) {
          ++end;
       }
       if (end == start) {
@@ -150,6 +151,6 @@ public abstract class JsonReader {
     * Throws: the expected character is not at the current position.
     */
    public final void unexpected(char expected) {
-      this.fail(TokenClassifier.classify(expected));
+      this.fail(AbstractJsonLexerKt.charToTokenClass(expected));
    }
 }

@@ -3,6 +3,7 @@ package unnamed;
 import kotlin.KotlinNothingValueException;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
+import kotlinx.serialization.json.internal.AbstractJsonLexerKt;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -168,7 +169,7 @@ public final class JsonStringReader extends JsonReader {
          // The position is post-incremented, so each classified character is consumed. Type 3 is
          // skipped, and the end of input gives 10.
          if (this.position != -1 && this.position < source.length()) {
-            byte classification = TokenClassifier.classify(source.charAt(this.position++));
+            byte classification = AbstractJsonLexerKt.charToTokenClass(source.charAt(this.position++));
             if (classification == 3) {
                continue;
             }

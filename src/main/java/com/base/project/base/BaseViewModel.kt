@@ -12,10 +12,4 @@ open class BaseViewModel : ViewModel() {
 
     /** True while ads are hidden because the user is premium. */
     val adVisibility: Flow<Boolean> = BillingPref.premium
-
-    /** The same value as [adVisibility], for subclasses that combine it with their own flows. */
-    protected val adShowing: Flow<Boolean> get() = adVisibility
-
-    /** The same value as [adVisibility]. */
-    fun adsDisabled(): Flow<Boolean> = adVisibility
 }

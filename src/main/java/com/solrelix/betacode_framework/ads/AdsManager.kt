@@ -34,10 +34,10 @@ class AdsManager private  constructor() {
     }
 
     // Native ads published once the loader has finished loading
-    private val adScope = MutableStateFlow<List<NativeAd>>(emptyList())
+    private val _nativeAds = MutableStateFlow<List<NativeAd>>(emptyList())
 
     // Read-only view of the published native ads
-    val ioScope: StateFlow<List<NativeAd>> = adScope.asStateFlow()
+    val nativeAds: StateFlow<List<NativeAd>> = _nativeAds.asStateFlow()
 
     // Scope used to schedule native ad load retries
     private val nativeAdScope = CoroutineScope(Dispatchers.Main)
@@ -254,7 +254,7 @@ class AdsManager private  constructor() {
         // adLoader is null.
         pendingNativeAds.add(nativeAd)
         if (!adLoader!!.isLoading) {
-            adScope.value = pendingNativeAds.toList()
+            _nativeAds.value = pendingNativeAds.toList()
         }
     }
 

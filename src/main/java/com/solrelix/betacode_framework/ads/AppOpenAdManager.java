@@ -76,8 +76,7 @@ public final class AppOpenAdManager implements LifecycleObserver, Application.Ac
             // application must be set before loading.
             Intrinsics.checkNotNull(app);
             String adUnitId = this.getAdsConstants().getAppOpenId();
-            // 1 requests portrait orientation (AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT).
-            AppOpenAd.load(app, adUnitId, request, 1, loadCallback);
+            AppOpenAd.load(app, adUnitId, request, AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT, loadCallback);
         }
 
     }

@@ -90,8 +90,7 @@ public final class AppOpenAdUtils implements LifecycleObserver, Application.Acti
 
             String adUnitId = this.getAdsConstants().getAppOpenId();
             AdRequest request = this.buildAdRequest();
-            // 1 requests portrait orientation (AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT).
-            AppOpenAd.load(app, adUnitId, request, 1, loadCallback);
+            AppOpenAd.load(app, adUnitId, request, AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT, loadCallback);
         }
 
     }
@@ -195,11 +194,6 @@ public final class AppOpenAdUtils implements LifecycleObserver, Application.Acti
 
     }
 
-    public static void showAdDefault$default(AppOpenAdUtils utils, Function0<Unit> callback, int mask, Object marker) {
-        // Bit 1 in mask makes the callback null.
-        utils.showAd((mask & 1) != 0 ? null : callback);
-    }
-
     @Override
     public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
     }
@@ -237,7 +231,7 @@ public final class AppOpenAdUtils implements LifecycleObserver, Application.Acti
         AdLogger.log("appAllowShowAd: " + this.isAppAllowShowAd());
         // Both conditions must hold. When no fresh ad is held, onStart neither shows nor loads.
         if (this.canShowAppOpenAd() && this.isAppAllowShowAd()) {
-            showAdDefault$default(this, null, 1, null);
+            this.showAd(null);
         }
 
     }

@@ -140,10 +140,10 @@ class AdsTest {
     @Test
     fun everyNativeAdOfABatchIsPublished() {
         val main = startMain().get()
-        val before = AdsManager.instance.ioScope.value
+        val before = AdsManager.instance.nativeAds.value
         AdsManager.instance.initNativeAdLoader(main)
         idle()
-        assertEquals(before.size + 5, AdsManager.instance.ioScope.value.size)
+        assertEquals(before.size + 5, AdsManager.instance.nativeAds.value.size)
     }
 
     @Test

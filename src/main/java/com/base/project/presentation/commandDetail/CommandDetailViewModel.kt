@@ -29,8 +29,8 @@ class CommandDetailViewModel(
     private val commandItemFlow = MutableSharedFlow<CommandItem>(extraBufferCapacity = 64)
 
     private val nativeAds =
-        AdsManager.instance.ioScope.combine(adShowing) { nativeAds, load ->
-            if (load) emptyList() else nativeAds
+        AdsManager.instance.nativeAds.combine(adVisibility) { nativeAds, adsHidden ->
+            if (adsHidden) emptyList() else nativeAds
         }
 
     private val commandItems =

@@ -17,8 +17,8 @@ class CommandListViewModel(
     init {
         // No ads are shown while ads are disabled
         val nativeAds = combine(
-            AdsManager.instance.ioScope,
-            adsDisabled(),
+            AdsManager.instance.nativeAds,
+            adVisibility,
         ) { ads, disabled ->
             if (disabled) emptyList() else ads
         }

@@ -142,7 +142,7 @@ class CommandsTest {
         assertEquals(group.displayName, main.findViewById<TextView>(R.id.tvTitle).text.toString())
         idleUntil { viewTypes().count { it == 1 } == group.commands.size && 2 in viewTypes() }
         // Native ad rows after every 3 commands.
-        val ads = minOf(AdsManager.instance.ioScope.value.size, 2)
+        val ads = minOf(AdsManager.instance.nativeAds.value.size, 2)
         assertTrue(ads > 0)
         assertEquals(listOf(3, 7).take(ads), viewTypes().indices.filter { viewTypes()[it] == 2 })
         assertEquals("\"Alexa, ${group.commands[0].command}\"", texts(R.id.commandText)[0])

@@ -28,13 +28,13 @@ public final class PeekingLinearLayoutManager extends LinearLayoutManager {
     public final RecyclerView.LayoutParams applyPeekFraction(RecyclerView.LayoutParams lp) {
         RecyclerView.LayoutParams result;
         switch(this.getOrientation()) {
-            case 0:
+            case HORIZONTAL:
                 result = lp;
                 // For example, an inner width of 1000 and a fraction of 0.85 give 850. The cast
                 // truncates, so a width of 999 gives 849. The cross-axis size is left unchanged.
                 lp.width = (int)((float)this.getInnerWidth() * this.peekFraction);
                 break;
-            case 1:
+            case VERTICAL:
                 result = lp;
                 lp.height = (int)((float)this.getInnerHeight() * this.peekFraction);
                 break;
@@ -75,6 +75,6 @@ public final class PeekingLinearLayoutManager extends LinearLayoutManager {
     public PeekingLinearLayoutManager(Context context, int orientation, boolean reverseLayout, float peekFraction, int mask, DefaultConstructorMarker marker) {
         // Each set bit in mask replaces one argument with its default: bit 2 gives orientation 1
         // (vertical) and bit 4 gives reverseLayout false.
-        this(context, (mask & 2) != 0 ? 1 : orientation, (mask & 4) != 0 ? false : reverseLayout, peekFraction);
+        this(context, (mask & 2) != 0 ? VERTICAL : orientation, (mask & 4) != 0 ? false : reverseLayout, peekFraction);
     }
 }

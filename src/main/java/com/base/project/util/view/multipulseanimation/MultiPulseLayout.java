@@ -7,6 +7,7 @@ import android.animation.ValueAnimator;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
@@ -45,7 +46,7 @@ public final class MultiPulseLayout extends ConstraintLayout {
         this.animatorSet = new AnimatorSet();
         this.pulseCount = 1;
         this.pulseDurationMs = 1000L;
-        this.pulseColor = -65536;
+        this.pulseColor = Color.RED;
         this.paintStyle = android.graphics.Paint.Style.FILL;
         // Without attrs the defaults above stay in place. With attrs, any missing attribute falls
         // back to the same value, and the min and max radius fall back to 0.
@@ -53,7 +54,7 @@ public final class MultiPulseLayout extends ConstraintLayout {
             TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.MultiPulseLayout);
             this.pulseCount = typedArray.getInt(R.styleable.MultiPulseLayout_pulseCount, 1);
             this.pulseDurationMs = (long)typedArray.getInt(R.styleable.MultiPulseLayout_pulseDurationMs, 1000);
-            this.pulseColor = typedArray.getColor(R.styleable.MultiPulseLayout_pulseColor, -65536);
+            this.pulseColor = typedArray.getColor(R.styleable.MultiPulseLayout_pulseColor, Color.RED);
             this.pulseMinRadius = typedArray.getDimension(R.styleable.MultiPulseLayout_pulseMinRadius, 0.0F);
             this.pulseMaxRadius = typedArray.getDimension(R.styleable.MultiPulseLayout_pulseMaxRadius, 0.0F);
             // Style 0 maps to FILL, 1 to STROKE, and any other value to FILL.
@@ -117,10 +118,8 @@ public final class MultiPulseLayout extends ConstraintLayout {
 
             // Pulses are spread evenly over one animation period.
             long delayBetween = (long)i * this.pulseDurationMs / this.pulseCount;
-            // -1 is ValueAnimator.INFINITE and mode 1 is RESTART, so each pulse loops from 0 to 1
-            // until it is cancelled.
-            animator.setRepeatCount(-1);
-            animator.setRepeatMode(1);
+            animator.setRepeatCount(ValueAnimator.INFINITE);
+            animator.setRepeatMode(ValueAnimator.RESTART);
             // Multiplying before dividing keeps precision. With 1000 ms and 3 pulses the delays
             // are 0, 333 and 666 ms.
             animator.setStartDelay(delayBetween);

@@ -1,7 +1,9 @@
 package com.base.project.util.view.showMoreTextView;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.TextPaint;
 import android.text.method.LinkMovementMethod;
 import android.text.style.ClickableSpan;
@@ -109,7 +111,7 @@ public final class ShowMoreTextView extends AppCompatTextView {
         // The spans cover the last showMoreText.length() characters, so the text must end with
         // showMoreText. In "a b … Show more" (15 chars) they cover 6 to 15.
         spannable.setSpan(clickableSpan, this.getText().length() - this.showMoreText.length(), this.getText().length(), 0);
-        spannable.setSpan(new ForegroundColorSpan(this.showMoreColor), this.getText().length() - this.showMoreText.length(), this.getText().length(), 33);
+        spannable.setSpan(new ForegroundColorSpan(this.showMoreColor), this.getText().length() - this.showMoreText.length(), this.getText().length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         // ClickableSpan receives taps only with LinkMovementMethod installed.
         this.setMovementMethod(LinkMovementMethod.getInstance());
         this.setText(spannable, TextView.BufferType.SPANNABLE);
@@ -166,7 +168,7 @@ public final class ShowMoreTextView extends AppCompatTextView {
         super(context, attrs, defStyleAttr);
         showingWords = 10;
         showMoreText = "Show more";
-        showMoreColor = -65536;
+        showMoreColor = Color.RED;
         fullText = "";
     }
 }

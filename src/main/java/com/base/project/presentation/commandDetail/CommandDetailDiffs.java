@@ -4,7 +4,6 @@ import androidx.recyclerview.widget.DiffUtil;
 
 import com.domain.models.CommandItem;
 
-import com.base.project.presentation.commandDetail.CommandListItem;
 import kotlin.jvm.internal.Intrinsics;
 
 public abstract class CommandDetailDiffs {
@@ -42,10 +41,8 @@ public abstract class CommandDetailDiffs {
             Intrinsics.checkNotNullParameter(oldItem, "oldItem");
             Intrinsics.checkNotNullParameter(newItem, "newItem");
             if (oldItem instanceof CommandListItem.Item && newItem instanceof CommandListItem.Item) {
-                // The cast assumes every Item wraps a CommandItem; any other payload throws
-                // ClassCastException.
-                CommandItem oldCommandItem = (CommandItem) ((CommandListItem.Item) oldItem).getItem();
-                CommandItem newCommandItem = (CommandItem) ((CommandListItem.Item) newItem).getItem();
+                CommandItem oldCommandItem = ((CommandListItem.Item) oldItem).getItem();
+                CommandItem newCommandItem = ((CommandListItem.Item) newItem).getItem();
                 return Intrinsics.areEqual(oldCommandItem.getCommand(), newCommandItem.getCommand());
             } else if (oldItem instanceof CommandListItem.NativeAd && newItem instanceof CommandListItem.NativeAd) {
                 return Intrinsics.areEqual(((CommandListItem.NativeAd) oldItem).getAd(), ((CommandListItem.NativeAd) newItem).getAd());
@@ -59,8 +56,8 @@ public abstract class CommandDetailDiffs {
             Intrinsics.checkNotNullParameter(oldItem, "oldItem");
             Intrinsics.checkNotNullParameter(newItem, "newItem");
             if (oldItem instanceof CommandListItem.Item && newItem instanceof CommandListItem.Item) {
-                CommandItem oldCommandItem = (CommandItem) ((CommandListItem.Item) oldItem).getItem();
-                CommandItem newCommandItem = (CommandItem) ((CommandListItem.Item) newItem).getItem();
+                CommandItem oldCommandItem = ((CommandListItem.Item) oldItem).getItem();
+                CommandItem newCommandItem = ((CommandListItem.Item) newItem).getItem();
                 return oldCommandItem.isFavorite() != newCommandItem.isFavorite();
             } else {
                 return super.getChangePayload(oldItem, newItem);

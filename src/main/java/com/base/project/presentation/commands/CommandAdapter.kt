@@ -31,8 +31,7 @@ class CommandAdapter(
 
         override fun bind(item: CommandItem, position: Int) {
             if (item !is CommandItem.Item) return
-            // The cast throws if a CommandItem.Item holds anything other than a Command.
-            val command = item.item as Command
+            val command = item.item
             // The listener is set again on every bind, so a recycled view reports the command it
             // shows now.
             binding.root.onClick {

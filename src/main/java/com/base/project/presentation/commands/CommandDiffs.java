@@ -4,7 +4,6 @@ import androidx.recyclerview.widget.DiffUtil;
 
 import com.domain.models.Command;
 
-import com.base.project.presentation.commands.CommandListItem;
 import kotlin.jvm.internal.Intrinsics;
 
 public abstract class CommandDiffs {
@@ -42,10 +41,8 @@ public abstract class CommandDiffs {
             Intrinsics.checkNotNullParameter(oldItem, "oldItem");
             Intrinsics.checkNotNullParameter(newItem, "newItem");
             if (oldItem instanceof CommandListItem.Item && newItem instanceof CommandListItem.Item) {
-                // The cast assumes every Item wraps a Command; any other payload throws
-                // ClassCastException.
-                Command oldCommand = (Command) ((CommandListItem.Item) oldItem).getItem();
-                Command newCommand = (Command) ((CommandListItem.Item) newItem).getItem();
+                Command oldCommand = ((CommandListItem.Item) oldItem).getItem();
+                Command newCommand = ((CommandListItem.Item) newItem).getItem();
                 return Intrinsics.areEqual(oldCommand.getName(), newCommand.getName());
             } else if (oldItem instanceof CommandListItem.Ad && newItem instanceof CommandListItem.Ad) {
                 return Intrinsics.areEqual(((CommandListItem.Ad) oldItem).getValue(), ((CommandListItem.Ad) newItem).getValue());

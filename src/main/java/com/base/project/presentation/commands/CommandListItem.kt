@@ -1,5 +1,6 @@
 package com.base.project.presentation.commands
 
+import com.domain.models.Command
 import com.google.android.gms.ads.nativead.NativeAd
 
 /**
@@ -11,7 +12,7 @@ sealed class CommandListItem {
     abstract fun viewType(): Int
 
     /** A command group; item is the Command it shows. */
-    data class Item(val item: Any) : CommandListItem() {
+    data class Item(val item: Command) : CommandListItem() {
         override fun viewType(): Int = 1
     }
 

@@ -30,7 +30,7 @@ class SetupDetailViewModel(
      */
     val uiState =
         refreshFlow
-            .withLatestFrom(setupFlow) { _, setup -> setup!! }
+            .withLatestFrom(setupFlow) { _, setup -> setup }
             .flatMapLatest { commandRepository.get(it.type) }
             .shareIn(viewModelScope, SharingStarted.Eagerly)
 

@@ -21,7 +21,7 @@ public abstract class SubscriptionDiff {
       Intrinsics.checkNotNullParameter(newItem, "newItem");
       // A product's identity is its id. Other fields changing under the same id count as a content
       // change, so the row is rebound in place instead of being moved.
-      return Intrinsics.areEqual(((ProductInfo)oldItem).getId(), ((ProductInfo)newItem).getId());
+      return Intrinsics.areEqual(oldItem.getId(), newItem.getId());
     }
 
     @Override

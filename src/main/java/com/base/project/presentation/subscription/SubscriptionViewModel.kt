@@ -41,7 +41,7 @@ class SubscriptionViewModel : BaseViewModel() {
   init {
     val iapProductsInfo = billingRepository.productsFlow
       .map { it.filter { p -> p in IapProducts.products } }
-      .map { it.sortedWith(ProductComparator()).toList() }
+      .map { it.sortedWith(ProductComparator()) }
 
     // Emits only after products have arrived, then again on every selection or product change.
     val iapProducts = selectedIndex

@@ -33,7 +33,7 @@ public final class MyAppGlideModule extends AppGlideModule {
         /*
         Disk Cache Size 200 M Bytes
         */
-        builder.setDiskCache((new InternalCacheDiskCacheFactory(context, 200 * 1024 * 1024)));
+        builder.setDiskCache(new InternalCacheDiskCacheFactory(context, 200 * 1024 * 1024));
     }
 
     @Override
@@ -46,8 +46,8 @@ public final class MyAppGlideModule extends AppGlideModule {
         // would log each image request.
         HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
         interceptor.setLevel(HttpLoggingInterceptor.Level.NONE);
-        OkHttpClient.Builder okHttpClient = (new OkHttpClient.Builder()).addInterceptor(interceptor);
-        OkHttpUrlLoader.Factory okHttpFactory = new OkHttpUrlLoader.Factory(okHttpClient.build());
+        OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder().addInterceptor(interceptor);
+        OkHttpUrlLoader.Factory okHttpFactory = new OkHttpUrlLoader.Factory(clientBuilder.build());
         registry.replace(GlideUrl.class, InputStream.class, okHttpFactory);
     }
 }

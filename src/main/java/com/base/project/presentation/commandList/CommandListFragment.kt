@@ -15,7 +15,6 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import unnamed.BaseViewBindingFragment
-import com.base.project.presentation.commandList.CommandListFragmentDirections
 import com.base.project.databinding.FragmentCommandListBinding
 import com.base.project.common.navigateBack
 import com.base.project.common.navigateTo

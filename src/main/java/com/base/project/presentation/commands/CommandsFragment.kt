@@ -19,7 +19,6 @@ import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import unnamed.BaseViewBindingFragment
 import com.base.project.presentation.commands.CommandListItem as CommandItem
-import com.base.project.presentation.commands.CommandsFragmentDirections
 import com.base.project.databinding.FragmentCommandsBinding
 import com.base.project.R.string as StringIds
 import com.base.project.common.navigateTo

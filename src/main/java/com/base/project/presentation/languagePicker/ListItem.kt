@@ -22,8 +22,4 @@ sealed class ListItem {
             is Header -> Header(title)
         }
     }
-
-    companion object {
-
-    }
 }

@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import com.base.project.common.navigateBack
-import com.base.project.common.navigateTo as navigateSafe
+import com.base.project.common.navigateTo
 import com.base.project.common.onClick as setSafeOnClickListener
 
 class SetupDetailFragment : BaseViewBindingFragment<FragmentSetupDetailBinding>() {
@@ -135,7 +135,7 @@ class SetupDetailFragment : BaseViewBindingFragment<FragmentSetupDetailBinding>(
         // A null command still loads the ad but never navigates.
         loadAd {
             result?.let { command ->
-                navigateSafe(SetupDetailFragmentDirections.actionGlobalCommandDetailFragment(command))
+                navigateTo(SetupDetailFragmentDirections.actionGlobalCommandDetailFragment(command))
             }
         }
     }

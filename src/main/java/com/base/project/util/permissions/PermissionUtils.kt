@@ -12,7 +12,7 @@ import androidx.core.app.ActivityCompat
  * shouldShowRequestPermissionRationale). False after "don't ask again", when only the app settings
  * can grant it.
  */
-fun Activity.isGranted(permission: String): Boolean =
+fun Activity.shouldShowRationale(permission: String): Boolean =
     ActivityCompat.shouldShowRequestPermissionRationale(this, permission)
 
 /** Opens this app's page in the system settings, where the user can grant permissions. */

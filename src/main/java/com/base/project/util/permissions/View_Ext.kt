@@ -19,7 +19,7 @@ fun resolvePermissionState(activity: Activity?, results: Map<String, Boolean>): 
     return when {
         deniedPermissions.isEmpty() -> PermissionResult.Granted.instance
         // With a null activity this comparison is null, never false, so the branch is skipped.
-        deniedPermissions.any { activity?.isGranted(it) == false } -> PermissionResult.ShowRationale.instance
+        deniedPermissions.any { activity?.shouldShowRationale(it) == false } -> PermissionResult.ShowRationale.instance
         else -> PermissionResult.Denied.instance
     }
 }

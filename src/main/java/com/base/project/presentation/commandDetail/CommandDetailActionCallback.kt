@@ -5,11 +5,11 @@
 package com.base.project.presentation.commandDetail
 
 import com.base.project.util.prefManager.PrefManager
-import com.base.project.util.inAppReview.ReviewListener as InAppReviewCallback
+import com.base.project.util.inAppReview.ReviewListener
 
 internal class CommandDetailActionCallback(
     private val callback: () -> Unit,
-) : InAppReviewCallback {
+) : ReviewListener {
 
     override fun onFailure(exception: Exception) {
         callback.invoke()

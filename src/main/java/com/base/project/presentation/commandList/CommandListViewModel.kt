@@ -4,7 +4,7 @@ import com.base.project.base.BaseViewModel
 import com.solrelix.betacode_framework.ads.AdsManager
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
-import com.base.project.presentation.commands.CommandListItem as CommandItem
+import com.base.project.presentation.commands.CommandListItem
 import com.base.project.presentation.commands.CommandMerger
 import com.domain.repository.CommandRepository
 
@@ -12,7 +12,7 @@ class CommandListViewModel(
     commandRepository: CommandRepository,
 ) : BaseViewModel() {
 
-    val commands: Flow<List<CommandItem>>
+    val commands: Flow<List<CommandListItem>>
 
     init {
         // No ads are shown while ads are disabled

@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.RequestManager
 import com.domain.models.Command
-import com.base.project.presentation.commands.CommandListItem as CommandItem
 import com.base.project.databinding.ItemCommandBinding
 import com.base.project.databinding.ItemNativeAdBinding
 import com.solrelix.betacode_framework.ads.NativeAdHelper as NativeAdBinder
@@ -19,18 +18,18 @@ class CommandAdapter(
     context: Context,
     private val glide: RequestManager,
     private val itemClick: (Command) -> Unit,
-) : ListAdapter<CommandItem, CommandAdapter.ItemViewHolder>(CommandDiffs.diffCallback) {
+) : ListAdapter<CommandListItem, CommandAdapter.ItemViewHolder>(CommandDiffs.diffCallback) {
 
     abstract class ItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        abstract fun bind(item: CommandItem, position: Int)
+        abstract fun bind(item: CommandListItem, position: Int)
     }
 
     inner class CommandVH(
         private val binding: ItemCommandBinding,
     ) : ItemViewHolder(binding.root) {
 
-        override fun bind(item: CommandItem, position: Int) {
-            if (item !is CommandItem.Item) return
+        override fun bind(item: CommandListItem, position: Int) {
+            if (item !is CommandListItem.Item) return
             val command = item.item
             // The listener is set again on every bind, so a recycled view reports the command it
             // shows now.
@@ -48,8 +47,8 @@ class CommandAdapter(
         private val binding: ItemNativeAdBinding,
     ) : ItemViewHolder(binding.root) {
 
-        override fun bind(item: CommandItem, position: Int) {
-            if (item !is CommandItem.Ad) return
+        override fun bind(item: CommandListItem, position: Int) {
+            if (item !is CommandListItem.Ad) return
             val nativeAd = item.value
             NativeAdBinder.bind(nativeAd, binding.root)
         }

@@ -18,7 +18,6 @@ import com.skydoves.powermenu.PowerMenuItem
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import unnamed.BaseViewBindingFragment
-import com.base.project.presentation.commands.CommandListItem as CommandItem
 import com.base.project.databinding.FragmentCommandsBinding
 import com.base.project.R.string as StringIds
 import com.base.project.common.navigateTo
@@ -76,7 +75,7 @@ class CommandsFragment : BaseViewBindingFragment<FragmentCommandsBinding>() {
         }
     }
 
-    private fun handleCommandItems(data: List<CommandItem>) {
+    private fun handleCommandItems(data: List<CommandListItem>) {
         adapter.submitList(data)
     }
 

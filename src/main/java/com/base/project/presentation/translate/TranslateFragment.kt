@@ -28,7 +28,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import unnamed.BaseViewBindingFragment
 import com.base.project.databinding.FragmentTranslateBinding
 import com.base.project.R
-import com.base.project.util.inAppReview.ReviewListener as ReviewCallback
+import com.base.project.util.inAppReview.ReviewListener
 import com.base.project.common.runSafely
 import com.base.project.common.fadeIn
 import com.base.project.common.fadeOut
@@ -85,7 +85,7 @@ class TranslateFragment : BaseViewBindingFragment<FragmentTranslateBinding>() {
             if(PrefManager.hadReviewed){
                 onNext()
             }else{
-                activity?.showInAppReview(object : ReviewCallback{
+                activity?.showInAppReview(object : ReviewListener{
                     override fun onFailure(exception: Exception) {
                         onNext()
                     }
